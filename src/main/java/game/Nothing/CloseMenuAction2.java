@@ -1,0 +1,19 @@
+package game.Nothing;
+
+import game.Nothing.main.GameCanvas;
+
+// Closes the popup menu and shows the main menu screen
+public final class CloseMenuAction2 implements Action
+{
+    CloseMenuAction2(GameCanvas gamecanvas)
+    {
+    }
+
+    public final void perform()
+    {
+        // The popup closes first, then the main menu is built and shown.
+        GameCanvas.closeMenu();
+        MainMenuScreen.create();
+        MainMenuScreen.show();
+    }
+}

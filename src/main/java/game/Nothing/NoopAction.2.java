@@ -1,0 +1,18 @@
+package game.Nothing;
+
+import game.Nothing.main.GameCanvas;
+
+// Menu action with no effect
+public final class NoopAction implements Action
+{
+    /**
+     * The canvas argument is ignored; choosing this entry does nothing at all.
+     */
+    NoopAction(GameCanvas gamecanvas)
+    {
+    }
+
+    public final void perform()
+    {
+    }
+}

@@ -1,0 +1,35 @@
+package game.Nothing;
+
+import game.Nothing.main.GameCanvas;
+
+// Uses the item on the selected object
+public final class OpenDialogAction implements Action
+{
+  private ItemRegistry registry;
+  private final ItemData data;
+  private final ItemRecord record;
+  
+  OpenDialogAction(ItemRegistry dialog, ItemData img, ItemRecord item)
+  {
+    registry = dialog;
+    data = img;
+    record = item;
+  }
+  
+  public final void perform() {
+    // Nothing happens while no object is selected.
+    if (GameCanvas.selectedObject != null)
+    {
+      // Kind 4 items also switch the registry to mode 4 and mark the selected creature engaged,
+      // with the current time.
+      if (data.kind == 4) {
+    	  ItemRegistry.setMode(registry, (byte)4, record.id);
+        registry.activeCreature = (Creature)GameCanvas.selectedObject;
+        registry.activeCreature.engaged = true;
+        registry.activeCreature.engageTime = GameCanvas.currentTime();
+      }
+      // Every kind sends the use request; the selection must be a Walker or the cast throws.
+      ItemRequests.getInstance().useOn(ItemRegistry.ownerId, ((Walker)GameCanvas.selectedObject).unitId, record.id);
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package game.Nothing;
+
+// X,Y position with optional Z coordinate
+public final class Position
+{
+    /**
+     * z stays zero unless the three-argument constructor sets it; flags always start at zero.
+     */
+    public int x;
+    public int y;
+    public int z;
+    public byte flags;
+    
+    public Position()
+    {
+        flags = 0;
+        x = 0;
+        y = 0;
+    }
+
+    public Position(int i, int j)
+    {
+        flags = 0;
+        x = i;
+        y = j;
+    }
+
+    public Position(int i, int j, int k)
+    {
+        flags = 0;
+        x = i;
+        y = j;
+        z = k;
+    }
+}

@@ -1,0 +1,39 @@
+package game.Nothing;
+
+import javax.microedition.lcdui.Graphics;
+
+// Draws the widget's box and moves it with growing speed until it reaches its stop line
+public final class SpriteEffect extends WidgetContent
+{
+  private final Widget widget;
+  
+  SpriteEffect(ItemRegistry dialog, Widget region)
+  {
+    widget = region;
+  }
+  
+  public final void paint(Graphics g) {
+    TextScroller.fillBox(
+      widget.x * Widget2.scale,
+      ((Actor)widget).counter * Widget2.scale,
+      widget.height, widget.padding, 
+      5921542, g);
+  }
+  
+  /**
+   * Each step moves x by width and counter by offsetX, then offsetX grows by one, so the box
+   * speeds up.
+   */
+  public final void update() {
+    if (((Actor)widget).counter < widget.marginLeft) {
+      widget.x += widget.width;
+      ((Actor)widget).counter += widget.offsetX;
+      widget.offsetX++;
+    }
+    else {
+      // Once counter reaches marginLeft both speeds are zeroed and the box stays put.
+      widget.width = 0;
+      widget.offsetX = 0;
+    }
+  }
+}

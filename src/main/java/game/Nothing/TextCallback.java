@@ -1,0 +1,8 @@
+package game.Nothing;
+
+public interface TextCallback {
+    /**
+     * Single-method callback that receives a string.
+     */
+    public void accept(String text);
+}
