@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public abstract class Actor {
    public int frame;
    public int counter;
+   public int x;
    /**
     * This copies Widget2.scale once at class initialisation; after clears it stays 0 until
     * cinitclone runs again.

@@ -1,5 +1,6 @@
 package game.Nothing;
 
+import game.Nothing.main.GameCanvas;
 import game.Static;
 
 import java.util.Vector;

@@ -162,7 +162,7 @@ public final class BattleScreen extends BaseScreen {
                 case 52:
                 case 54:
                 case 56:
-                    GameCanvas.keyFlags[keyCode - 48] = true;
+                    GameCanvas.keys[keyCode - 48] = true;
                     return;
                 default:
                     return;
@@ -213,7 +213,7 @@ public final class BattleScreen extends BaseScreen {
     public final void paintOverlay(Graphics g) {
         GameSession.getInstance().paint(g);
         if (this.currentSlot.active && !this.currentSlot.done) {
-            GameCanvas.paintScene(g);
+            GameCanvas.drawScene(g);
             // slotX and slotY are in world coordinates, so the camera offset is removed first.
             g.translate(-Renderer.getInstance().cameraX, -Renderer.getInstance().cameraY);
             g.setColor(8575990);

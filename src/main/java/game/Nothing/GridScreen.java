@@ -67,14 +67,14 @@ public final class GridScreen extends Screen {
 		if (game.Nothing.main.gameCanvas.cellScale > 0) {
 			cellSize = (game.Nothing.main.gameCanvas.cellScale) * 30;
 		}
-		if (game.Nothing.main.gameCanvas.screenWidth < 176) {
+		if (game.Nothing.main.gameCanvas.width < 176) {
 			cellSize = 15;
 		}
 		// shrink the row count so the grid fits above the reserved area
-		if ((rows * cellSize) > (game.Nothing.main.gameCanvas.screenHeight - game.Nothing.main.gameCanvas.reservedHeight)) {
+		if ((rows * cellSize) > (game.Nothing.main.gameCanvas.height - game.Nothing.main.gameCanvas.reservedHeight)) {
 			// Columns stay at 5. For example, cellSize 30 with 180 usable pixels gives 180/30 = 6
 			// rows instead of 7.
-			rows = (game.Nothing.main.gameCanvas.screenHeight - game.Nothing.main.gameCanvas.reservedHeight)
+			rows = (game.Nothing.main.gameCanvas.height - game.Nothing.main.gameCanvas.reservedHeight)
 					/ cellSize;
 		}
 	}
@@ -93,7 +93,7 @@ public final class GridScreen extends Screen {
 		this.cells = cells;
 		// The cursor sits 4 px inside the frame, which is 10 px wider than the grid. Content
 		// height counts whole rows only: 23 cells over 5 columns give 4 rows.
-		game.Nothing.main.gameCanvas.cursor.setLayout(
+		game.Nothing.main.gameCanvas.cursor.init(
 				game.Nothing.main.gameCanvas.centerX - (cellSize * columns + 10) / 2 + 4,
 				game.Nothing.main.gameCanvas.centerY - cellSize * rows / 2, cellSize, cellSize,
 				columns * cellSize, (cells.length / columns) * cellSize, cellSize
@@ -115,7 +115,7 @@ public final class GridScreen extends Screen {
 		// The clip is reset to the full screen, because the parent repaints underneath before the
 		// frame and grid go on top.
 		g.translate(0, 0);
-		g.setClip(0, 0, game.Nothing.main.gameCanvas.screenWidth, game.Nothing.main.gameCanvas.screenHeight);
+		g.setClip(0, 0, game.Nothing.main.gameCanvas.width, game.Nothing.main.gameCanvas.height);
 
 		parentScreen.paint(g);
 		game.Nothing.main.gameCanvas.renderer.paintFrame(g, game.Nothing.main.gameCanvas.centerX

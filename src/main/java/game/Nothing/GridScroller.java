@@ -20,6 +20,8 @@ public final class GridScroller {
   private int rowHeight;
   private int left;
   public int top;
+  public boolean active;
+  public int count;
   private int itemCount;
   public int offsetX;
   public int offsetY;
@@ -128,13 +130,13 @@ public final class GridScroller {
       if (GameCanvas.keys[4] || GameCanvas.keys[6] || GameCanvas.keys[8] || GameCanvas.keys[2])
       {
         this.keyMoved = true;
-        GameCanvas.activeView.select(selected, true);
+        GameCanvas.activeView.onSelect(selected, true);
         // Clearing the keys makes one press move the selection once.
         GameCanvas.keys[4] = false;GameCanvas.keys[6] = false;GameCanvas.keys[8] = false;GameCanvas.keys[2] = false;
       }
       if (GameCanvas.touchEnabled)
       {
-        if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(left, top, width, visibleHeight))
+        if (GameCanvas.pointerPressed && GameCanvas.inRegion(left, top, width, visibleHeight))
         {
           // The press is consumed here, so it is not handled again elsewhere.
           GameCanvas.pointerPressed = false;
@@ -190,7 +192,7 @@ public final class GridScroller {
                 selected = (rows * columns - 1);
               }
               touchSelected = true;
-              GameCanvas.activeView.select(selected, false);
+              GameCanvas.activeView.onSelect(selected, false);
             }
             // Movement under 20 * scale in both axes counts as a tap, not a scroll.
             if ((MathUtil.abs(deltaY) < 20 * Widget2.scale) && (MathUtil.abs(deltaX) < 20 * Widget2.scale))
@@ -217,7 +219,7 @@ public final class GridScroller {
             sampleFrame = -1L;
             if ((MathUtil.abs(deltaY) < 20 * Widget2.scale) && (MathUtil.abs(deltaX) < 20 * Widget2.scale))
             {
-              GameCanvas.activeView.select(selected, touchSelected);
+              GameCanvas.activeView.onSelect(selected, touchSelected);
               touchSelected = false;
               GameCanvas.activeView.setScrolling(false);
             }

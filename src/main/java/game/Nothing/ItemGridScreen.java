@@ -53,7 +53,7 @@ public final class ItemGridScreen extends BaseScreen {
       super.button = this.primaryButton;
       super.menuItem = this.firstButton;
       super.selectedIndex = 0;
-      GameCanvas.cursor.setIndex(0);
+      GameCanvas.cursor.select(0);
       this.updateScrollRegion();
       loadAssets();
       super.enter();
@@ -197,10 +197,10 @@ public final class ItemGridScreen extends BaseScreen {
    }
 
    public final void paint(Graphics graphics) {
-      if (GameCanvas.screen == this) {
+      if (GameCanvas.currentScreen == this) {
          // Scroll follows the scroller only while this screen is current; otherwise the last value
          // is kept.
-         this.scrollY = GridScroller.lastX;
+         this.scrollY = GridScroller.scrollY;
       }
 
       this.drawGrid(graphics);
@@ -250,7 +250,7 @@ public final class ItemGridScreen extends BaseScreen {
 
          GameCanvas.hudText.drawText(graphics, new StringBuffer().append(entry.name).toString(), x, y - 2 - 5 * Widget2.scale + (mode == 0 ? -1 : 2) + (mode == 0 ? 4 : 0), 2);
          if (entry.badgeCount > 0) {
-            GameCanvas.countText.draw(graphics, entry.badgeValue, x + this.cellSize / 2 - 1, y + this.cellSize / 2 - 11, 1);
+            GameCanvas.countText.drawText(graphics, entry.badgeValue, x + this.cellSize / 2 - 1, y + this.cellSize / 2 - 11, 1);
          }
 
          if (entry.marked) {
@@ -259,7 +259,7 @@ public final class ItemGridScreen extends BaseScreen {
 
          // Levels are drawn only in mode 1 and only below 4.
          if (mode == 1 && entry.level < 4) {
-            GameCanvas.countText.draw(graphics, new StringBuffer().append(entry.level).toString(), x - this.cellSize / 2 + 14, y + this.cellSize / 2 - 18, 0);
+            GameCanvas.countText.drawText(graphics, new StringBuffer().append(entry.level).toString(), x - this.cellSize / 2 + 14, y + this.cellSize / 2 - 18, 0);
          }
       }
 
@@ -282,20 +282,20 @@ public final class ItemGridScreen extends BaseScreen {
          ++rows;
       }
 
-      GameCanvas.cursor.setLayout(this.offsetX - this.cellSize / 2, this.offsetY - this.cellSize / 2, this.cellSize, this.cellSize, this.columns * this.cellSize, rows * this.cellSize + (this.offsetY - this.cellSize / 2 << 1), GameCanvas.width, GameCanvas.height - GameCanvas.bottomInset, this.items.size());
+      GameCanvas.cursor.init(this.offsetX - this.cellSize / 2, this.offsetY - this.cellSize / 2, this.cellSize, this.cellSize, this.columns * this.cellSize, rows * this.cellSize + (this.offsetY - this.cellSize / 2 << 1), GameCanvas.width, GameCanvas.height - GameCanvas.bottomInset, this.items.size());
    }
 
    public final void onHide() {
    }
 
-   public final void selectItem(int index, boolean confirm) {
+   public final void onSelect(int index, boolean confirm) {
       // Selecting the already highlighted entry again triggers the main button.
       if (confirm && super.selectedIndex == index && super.button != null) {
          super.button.activate();
       }
 
       if (index >= 0 && index < this.items.size()) {
-         super.selectItem(index, confirm);
+         super.onSelect(index, confirm);
       }
    }
 

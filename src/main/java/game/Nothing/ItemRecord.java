@@ -9,6 +9,7 @@ public final class ItemRecord {
    public byte kind;
    public int[] values = new int[2];
    public int amount;
+   public int position;
    public String name = "";
 
    /**

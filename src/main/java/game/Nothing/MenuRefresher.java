@@ -39,12 +39,12 @@ public final class MenuRefresher implements Action {
             if (GameSession.items.size() > 0) {
                for(int i = 0; i < GameSession.items.size(); ++i) {
                   ItemInfo info = (ItemInfo)GameSession.items.elementAt(i);
-                  items.addElement(new ItemMenuItem(menu, info.id, new ItemAction(menu, info), info));
+                  items.addElement(new ItemMenuItem(menu, info.id, new ItemAction(menu, info), i));
                }
             }
 
             // The list is still built while the info panel is showing, but it is not handed over.
-            if (GameCanvas.screen != InfoPanel.getInstance()) {
+            if (GameCanvas.currentScreen != InfoPanel.getInstance()) {
                MenuController.getInstance().setItems(items);
             }
          }

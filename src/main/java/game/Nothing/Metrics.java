@@ -49,6 +49,12 @@ public class Metrics {
     public void goTo(int id) {
     }
 
+    public void onSelect(int index, boolean activated) {
+    }
+
+    public void setScrolling(boolean scrolling) {
+    }
+
     public void paint(Graphics g) {
         game.Nothing.main.gameCanvas.drawScene(g);
         game.Nothing.main.gameCanvas.renderer.paintCommands(g, leftCommand, rightCommand, fireCommand);
@@ -77,10 +83,10 @@ public class Metrics {
         if (game.Nothing.main.gameCanvas.pressPending) {
         	
         	  // press inside the command bar
-        	  boolean hitCommand = game.Nothing.main.gameCanvas.hitRegion(
+        	  boolean hitCommand = game.Nothing.main.gameCanvas.inRegion(
                       0,
                       game.Nothing.main.gameCanvas.buttons[0].y+game.Nothing.main.gameCanvas.menuY,
-                      game.Nothing.main.gameCanvas.screenWidth - 1,
+                      game.Nothing.main.gameCanvas.width - 1,
                       game.Nothing.main.gameCanvas.reservedHeight);
         	  
         	  if (hitCommand) {
@@ -145,7 +151,7 @@ public class Metrics {
                         ProgressTracker.getInstance().flags[4] = 1;
                         game.Nothing.main.gameCanvas.display.refresh();
                         game.Nothing.main.gameCanvas.upgrades.refresh = true;
-                        if (game.Nothing.main.gameCanvas.activeScreen == GameSession.getInstance()) {
+                        if (game.Nothing.main.gameCanvas.currentScreen == GameSession.getInstance()) {
                             Profile.current().session = GameSession.getInstance();
                             Profile.autoSave = true;
                         }
@@ -153,7 +159,7 @@ public class Metrics {
                         ProgressTracker.toggled = false;
                         ProgressTracker.getInstance().flags[4] = 0;
                         game.Nothing.main.gameCanvas.display.refresh();
-                        if (game.Nothing.main.gameCanvas.activeScreen == GameSession.getInstance()) {
+                        if (game.Nothing.main.gameCanvas.currentScreen == GameSession.getInstance()) {
                             Profile.autoSave = false;
                         }
                     }
@@ -167,10 +173,10 @@ public class Metrics {
             	
                 // The menu button is a 50x35 area left of the touch spot, 2 px below it, and is
                 // skipped on the four listed screens.
-                if (game.Nothing.main.gameCanvas.activeScreen != TopUpMenu.instance
-                        && game.Nothing.main.gameCanvas.activeScreen != InfoPanel.getInstance()
-                        && game.Nothing.main.gameCanvas.activeScreen != MapMenu.instance
-                        && game.Nothing.main.gameCanvas.activeScreen != Dungeon.instance
+                if (game.Nothing.main.gameCanvas.currentScreen != TopUpMenu.instance
+                        && game.Nothing.main.gameCanvas.currentScreen != InfoPanel.getInstance()
+                        && game.Nothing.main.gameCanvas.currentScreen != MapMenu.instance
+                        && game.Nothing.main.gameCanvas.currentScreen != Dungeon.instance
                         && game.Nothing.main.gameCanvas.inRegion(game.Nothing.main.gameCanvas.touchSpot.x - 50, game.Nothing.main.gameCanvas.touchSpot.y + 2, 50, 35)) {     
                     GameSession.getInstance().menu.action.perform();
                     game.Nothing.main.gameCanvas.pressPending = false;

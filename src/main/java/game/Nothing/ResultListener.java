@@ -1,8 +1,8 @@
 package game.Nothing;
 
 /**
- * Callback that receives a Result.
+ * Callback that receives a Packet.
  */
 public interface ResultListener {
-   void handle(Result result);
+   void handle(Packet packet);
 }

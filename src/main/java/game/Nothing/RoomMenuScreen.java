@@ -140,11 +140,11 @@ public final class RoomMenuScreen extends BaseScreen
             i = 0;
             j = -12;
         }
-        TextScroller.getInstance().init((new StringBuilder()).append(Strings.roomText).append(" ").append(title).toString(), GameCanvas.screenWidth + i, (GameCanvas.screenHeight - GameCanvas.softKeyHeight) + j, 1);
+        TextScroller.getInstance().init((new StringBuilder()).append(Strings.roomText).append(" ").append(title).toString(), GameCanvas.width + i, (GameCanvas.height - GameCanvas.softKeyHeight) + j, 1);
         // boxY is fixed at 12 after init, whatever init chose.
         TextScroller.getInstance().boxY = 12;
         // Content height is entries times rowHeight; 8 entries of 30 give 240.
-        GameCanvas.listScroller.setup(TextScroller.getInstance().boxX, TextScroller.getInstance().boxY + TextScroller.lineHeight + Widget2.margin, TextScroller.getInstance().boxHeight, rowHeight, TextScroller.getInstance().boxHeight, entries.size() * rowHeight, TextScroller.getInstance().boxHeight, TextScroller.getInstance().boxWidth - TextScroller.lineHeight - 6 - (Widget2.margin << 1), entries.size());
+        GameCanvas.listScroller.init(TextScroller.getInstance().boxX, TextScroller.getInstance().boxY + TextScroller.lineHeight + Widget2.margin, TextScroller.getInstance().boxHeight, rowHeight, TextScroller.getInstance().boxHeight, entries.size() * rowHeight, TextScroller.getInstance().boxHeight, TextScroller.getInstance().boxWidth - TextScroller.lineHeight - 6 - (Widget2.margin << 1), entries.size());
         GameCanvas.listScroller.select(selected);
     }
 
@@ -176,7 +176,7 @@ public final class RoomMenuScreen extends BaseScreen
         if(ConnectionState.altLayout)
             GameCanvas.skin.drawHeader(g, Strings.headerTitle, Strings.headerLeft, Strings.headerRight);
         // The list is drawn only while no popup is open.
-        if(GameCanvas.activePopup == null)
+        if(GameCanvas.popup == null)
         {
             if(!ConnectionState.altLayout)
                 TextScroller.getInstance().paint(g);
@@ -186,14 +186,14 @@ public final class RoomMenuScreen extends BaseScreen
                 g.setClip(0, 1, TextScroller.getInstance().boxHeight, GameCanvas.listHeight);
             else
                 g.setClip(0, 1, TextScroller.getInstance().boxHeight, TextScroller.getInstance().boxWidth - (TextScroller.lineHeight + 2 * Widget2.margin));
-            // GridScroller.lastX is the vertical scroll offset of the list.
-            g.translate(0, -GridScroller.lastX);
+            // GridScroller.scrollY is the vertical scroll offset of the list.
+            g.translate(0, -GridScroller.scrollY);
             int base = 0;
             int textOffset = (rowHeight - Widget2.fontHeight) / 2;
             int first;
             // First visible row is scroll over row height; a scroll of 95 with 30-high rows gives
             // row 3.
-            if((first = base + GridScroller.lastX / rowHeight) < 0)
+            if((first = base + GridScroller.scrollY / rowHeight) < 0)
                 first = 0;
             int last;
             // Visible rows are (listHeight - 40) / rowHeight plus one, capped at the entry count;
@@ -210,11 +210,11 @@ public final class RoomMenuScreen extends BaseScreen
                 {
                     if(!ConnectionState.altLayout)
                     {
-                        GameCanvas.skin.drawHighlight(g, 7 * Widget2.scale, rowY + 0, GameCanvas.screenWidth - 40 - 14 * Widget2.scale, rowHeight - 0);
+                        GameCanvas.skin.drawHighlight(g, 7 * Widget2.scale, rowY + 0, GameCanvas.width - 40 - 14 * Widget2.scale, rowHeight - 0);
                     } else
                     {
                         g.setColor(14328855);
-                        g.fillRect(2, rowY, GameCanvas.screenWidth - 4, rowHeight);
+                        g.fillRect(2, rowY, GameCanvas.width - 4, rowHeight);
                     }
                 }
                 BitmapFont bitmapfont = GameCanvas.mainFont;
@@ -223,15 +223,15 @@ public final class RoomMenuScreen extends BaseScreen
                 // Headers draw their group name above a one-high rule 7 below the row middle.
                 if(entry.number == -1)
                 {
-                    bitmapfont.drawString(g, Strings.groupNames[entry.group], 15, (rowY + rowHeight / 2 + 7) - Widget2.fontHeight - 2, 0);
-                    TextScroller.fillBox(2, rowY + rowHeight / 2 + 7, GameCanvas.screenWidth - 4, 1, 6728277, g);
+                    bitmapfont.drawText(g, Strings.groupNames[entry.group], 15, (rowY + rowHeight / 2 + 7) - Widget2.fontHeight - 2, 0);
+                    TextScroller.fillBox(2, rowY + rowHeight / 2 + 7, GameCanvas.width - 4, 1, 6728277, g);
                 } else
                 {
                     g.drawImage(roomImage, 13 * Widget2.scale, rowY + rowHeight / 2, 3);
-                    bitmapfont.drawString(g, (new StringBuilder()).append(Strings.roomText).append(entry.number).toString(), 18 * Widget2.scale + 16, rowY + textOffset, 0);
+                    bitmapfont.drawText(g, (new StringBuilder()).append(Strings.roomText).append(entry.number).toString(), 18 * Widget2.scale + 16, rowY + textOffset, 0);
                     // Only icons 0 to 2 have a stat frame; other values draw none.
                     if(entry.icon >= 0 && entry.icon <= 2)
-                        statIcons.drawFrame(entry.icon, TextScroller.getInstance().boxHeight - 20 - 5 * Widget2.scale, rowY + rowHeight / 2, 0, 3, g);
+                        statIcons.draw(entry.icon, TextScroller.getInstance().boxHeight - 20 - 5 * Widget2.scale, rowY + rowHeight / 2, 0, 3, g);
                 }
                 rowY += rowHeight;
             }
@@ -327,7 +327,7 @@ public final class RoomMenuScreen extends BaseScreen
      */
     public static void cinitclone()
     {
-        PackedImageBundle.open(Strings.roomImagePack);
+        PackedImageBundle.load(Strings.roomImagePack);
         roomImage = PackedImageBundle.getImage("room");
         // Icon size is 7, or 21 for size class 1 and 36 for size class 2.
         int iconSize = 7;

@@ -65,7 +65,7 @@ public final class SpeechBubble {
          SpeechBubble bubble = this;
          // While the tutorial is shown, the bubble is pushed back on screen; for example, posX 20
          // becomes 32.
-         if (GameCanvas.screen instanceof Tutorial && (Tutorial.active || Tutorial.shown)) {
+         if (GameCanvas.currentScreen instanceof Tutorial && (Tutorial.active || Tutorial.shown)) {
             if (bubble.posY - bubble.height < 0) {
                bubble.posY = bubble.height + 10;
             }
@@ -90,14 +90,14 @@ public final class SpeechBubble {
     */
    public final void setText(int ticks, String text) {
       this.width = 80 * Widget2.scale;
-      this.lines = GameCanvas.textRenderer.wrap(text, this.width - 25);
+      this.lines = GameCanvas.textRenderer.wrapLines(text, this.width - 25);
       this.height = Widget2.lineHeight * this.lines.length + 4 + 4;
       if (this.height < tileSize << 1) {
          this.height = tileSize << 1;
       }
 
       if (this.lines.length == 1) {
-         this.width = GameCanvas.textRenderer.measure(this.lines[0]) + 20;
+         this.width = GameCanvas.textRenderer.measureText(this.lines[0]) + 20;
       }
 
       if (this.width < 30 * Widget2.scale) {
@@ -110,7 +110,7 @@ public final class SpeechBubble {
    public final void paint(Graphics graphics) {
       int scale = Widget2.scale;
       // In the tutorial, positions are used without scaling.
-      if (GameCanvas.screen == Tutorial.instance && (Tutorial.active || Tutorial.shown)) {
+      if (GameCanvas.currentScreen == Tutorial.instance && (Tutorial.active || Tutorial.shown)) {
          scale = 1;
       }
 

@@ -110,13 +110,13 @@ public final class TopUpMenu extends BaseScreen {
         // is 168.
         int scrollH = height - (Layout.alpha + (Widget2.pad << 1)) - Widget2.pad;
         GridScroller cursor = GameCanvas.cursor;
-        cursor.setLayout(scrollX, by, bw, rh, stripW, stripH, scrollW, scrollH, visCount);
+        cursor.init(scrollX, by, bw, rh, stripW, stripH, scrollW, scrollH, visCount);
     }
 
     private void computeBounds() {
         if (ConnectionState.online) {
-            width = GameCanvas.canvasWidth + 8;
-            height = GameCanvas.canvasHeight - 25 - BaseScreen.titleHeight + (Widget2.pad << 1);
+            width = GameCanvas.width + 8;
+            height = GameCanvas.height - 25 - BaseScreen.titleHeight + (Widget2.pad << 1);
         } else {
             width = ScreenInfo.getInstance().width;
             height = ScreenInfo.getInstance().height;
@@ -140,7 +140,7 @@ public final class TopUpMenu extends BaseScreen {
         if (!ConnectionState.online) {
             if (GameCanvas.keys[4] || GameCanvas.keys[6]) toggleMode();
             // The touch is consumed so later handlers do not react to it again.
-            if (GameCanvas.pendingTouch && GameCanvas.hitTest(0, Layout.getInstance().boxY + GameCanvas.tabH, GameCanvas.canvasWidth, Layout.alpha)) {
+            if (GameCanvas.pendingTouch && GameCanvas.inRegion(0, Layout.getInstance().boxY + GameCanvas.tabH, GameCanvas.width, Layout.alpha)) {
                 GameCanvas.pendingTouch = false;
                 toggleMode();
             }
@@ -180,10 +180,10 @@ public final class TopUpMenu extends BaseScreen {
         if (mode == 0) {
             // In mode 0, items must hold an element at selectedIndex, or this throws.
             StringTriple si = (StringTriple) items.elementAt(selectedIndex);
-            textW = GameCanvas.text.measure(si.first);
+            textW = GameCanvas.text.measureText(si.first);
         } else {
             // Mode 1 uses tabLabels, so selectedIndex must stay 0 or 1, as paintTabs draws.
-            textW = GameCanvas.text.measure(Strings.tabLabels[selectedIndex]);
+            textW = GameCanvas.text.measureText(Strings.tabLabels[selectedIndex]);
         }
         // Marquee for labels wider than width - 20: the offset moves one pixel per call until it
         // reaches -(textW - (width - 30)), then back until it passes 0. With width 100 and textW
@@ -215,9 +215,9 @@ public final class TopUpMenu extends BaseScreen {
     }
 
     public final void paint(Graphics g) {
-        GameCanvas.paint(g);
+        GameCanvas.paintBase(g);
         if (ConnectionState.online) {
-            GameCanvas.panel.drawBackground(g);
+            GameCanvas.panel.draw(g);
             GameCanvas.panel.drawHeader(g, Strings.statusTitle.toUpperCase(), "" + GameMidlet.player.sprite[0] + Strings.goldSuffix, "" + GameMidlet.player.sprite[2] + Strings.timeSuffix);
         } else if (child != null) {
             child.paintBackground(g);
@@ -236,15 +236,15 @@ public final class TopUpMenu extends BaseScreen {
         if (subState == 1) {
             // The status page is split into six equal rows; each line is centred in its row.
             int lh = (height - Layout.alpha + (Widget2.pad << 1)) / 6;
-            GameCanvas.shadowText.draw(g, Strings.levelPrefix + ((Walker) GameMidlet.player).name, x + width / 2, lh / 2, 2);
-            GameCanvas.shadowText.draw(g, Strings.teamPrefix + GameMidlet.player.health, x + width / 2, lh / 2 + lh, 2);
-            GameCanvas.shadowText.draw(g, GameMidlet.player.sprite[2] + Strings.timeSuffix, x + width / 2, lh / 2 + (lh << 1), 2);
+            GameCanvas.shadowText.drawText(g, Strings.levelPrefix + ((Walker) GameMidlet.player).name, x + width / 2, lh / 2, 2);
+            GameCanvas.shadowText.drawText(g, Strings.teamPrefix + GameMidlet.player.health, x + width / 2, lh / 2 + lh, 2);
+            GameCanvas.shadowText.drawText(g, GameMidlet.player.sprite[2] + Strings.timeSuffix, x + width / 2, lh / 2 + (lh << 1), 2);
             if (GameMidlet.player.sprite[1] != -1) {
-                GameCanvas.shadowText.draw(g, GameSession.describe(), x + width / 2, lh / 2 + lh * 3, 2);
+                GameCanvas.shadowText.drawText(g, GameSession.describe(), x + width / 2, lh / 2 + lh * 3, 2);
             }
         } else {
             // Shifts the list up by the scroller's offset so the visible rows land in the clip.
-            g.translate(0, -GridScroller.top);
+            g.translate(0, -GameCanvas.cursor.top);
             if (mode == 0) {
                 paintList(g);
             } else {
@@ -258,9 +258,9 @@ public final class TopUpMenu extends BaseScreen {
     private void paintTabs(Graphics g) {
         for (int i = 0; i < 2; ++i) {
             if (!hidden && i == selectedIndex) {
-                GameCanvas.panel.fillSelection(g, x + (3 * Widget2.unit), 5 + i * rowHeight, width - (6 * Widget2.unit), rowHeight);
+                GameCanvas.panel.drawHighlight(g, x + (3 * Widget2.unit), 5 + i * rowHeight, width - (6 * Widget2.unit), rowHeight);
             }
-            GameCanvas.text.draw(g, Strings.tabLabels[i], x + 10 + (selectedIndex == i ? scrollOffset : 0), 5 + i * rowHeight + rowHeight / 2 - Widget2.halfUnit / 2, 0);
+            GameCanvas.text.drawText(g, Strings.tabLabels[i], x + 10 + (selectedIndex == i ? scrollOffset : 0), 5 + i * rowHeight + rowHeight / 2 - Widget2.halfUnit / 2, 0);
         }
     }
 
@@ -275,7 +275,7 @@ public final class TopUpMenu extends BaseScreen {
                     g.setColor(0xDAA417);
                     g.fillRect(x, i * rowHeight, width - (3 * Widget2.unit), rowHeight);
                 } else {
-                    GameCanvas.panel.fillSelection(g, x + 6, i * rowHeight, width - (6 * Widget2.unit), rowHeight);
+                    GameCanvas.panel.drawHighlight(g, x + 6, i * rowHeight, width - (6 * Widget2.unit), rowHeight);
                 }
             }
             // Anchor 3 is HCENTER | VCENTER, so the coin is centred on that point.
@@ -285,9 +285,9 @@ public final class TopUpMenu extends BaseScreen {
         // column.
         for (int i = 0; i < count; ++i) {
             StringTriple si = (StringTriple) items.elementAt(i);
-            int clipY = GridScroller.top;
+            int clipY = GameCanvas.cursor.top;
             g.setClip(x + iconOffset - 3, clipY, width - iconOffset - 2, height - (!ConnectionState.online ? Layout.alpha + (Widget2.pad << 1) : 0));
-            GameCanvas.text.draw(g, si.first, x + iconOffset, i * rowHeight + rowHeight / 2 - Widget2.halfUnit / 2, 0);
+            GameCanvas.text.drawText(g, si.first, x + iconOffset, i * rowHeight + rowHeight / 2 - Widget2.halfUnit / 2, 0);
         }
     }
 
@@ -306,14 +306,14 @@ public final class TopUpMenu extends BaseScreen {
                     // The third string picks the action, tested in this order: scratch tag,
                     // "napthe:", "ServerNap:", and otherwise the second string is sent.
                     if (si.third.indexOf(Strings.scratchTag) != -1) {
-                        String dialog = GameCanvas.text.format(si.third, Strings.scratchReplace, ((Walker) GameMidlet.player).name);
+                        String dialog = GameCanvas.text.replaceAll(si.third, Strings.scratchReplace, ((Walker) GameMidlet.player).name);
                         GameCanvas.showDialog(Strings.dialogTitle, new BuyConfirm(this, dialog));
                     } else if (si.third.indexOf("napthe:") != -1) {
                         int mode2 = si.third.indexOf("napthe:");
                         // The tag runs from the start through the end of the prefix; it and an
                         // empty string go to format to produce the code.
                         String tag = si.third.substring(0, mode2 + "napthe:".length());
-                        String code = GameCanvas.text.format(si.third, tag, "");
+                        String code = GameCanvas.text.replaceAll(si.third, tag, "");
                         String dialog = si.first;
                         PurchaseItem[] avatarItem = new PurchaseItem[2];
                         avatarItem[0] = new PurchaseItem();
@@ -326,7 +326,7 @@ public final class TopUpMenu extends BaseScreen {
                     } else if (si.third.indexOf("ServerNap:") != -1) {
                         int mode2 = si.third.indexOf("ServerNap:");
                         String tag = si.third.substring(0, mode2 + "ServerNap:".length());
-                        String code = GameCanvas.text.format(si.third, tag, "");
+                        String code = GameCanvas.text.replaceAll(si.third, tag, "");
                         PacketWriter request = EventBus.getInstance();
                         request.setOpcode((byte) -76);
                         request.writeString(code);

@@ -1,0 +1,6 @@
+package game.Nothing;
+
+public class Cleanup {
+    public static void finish() {
+    }
+}

@@ -1,0 +1,7 @@
+package game.Nothing;
+
+public class Creature {
+    public boolean engaged;
+
+    public long engageTime;
+}

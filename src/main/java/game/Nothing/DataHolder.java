@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class DataHolder {
+    public static TitleSource titleSource;
+}

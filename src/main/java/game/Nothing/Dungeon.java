@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class Dungeon {
+    public static Dungeon instance;
+}

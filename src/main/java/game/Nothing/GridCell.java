@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class GridCell {
+    public int id;
+}

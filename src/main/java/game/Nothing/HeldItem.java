@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class HeldItem {
+    public int index;
+}

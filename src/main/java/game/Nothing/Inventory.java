@@ -1,0 +1,7 @@
+package game.Nothing;
+
+public class Inventory {
+    public static Object find(int p0) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package game.Nothing;
+
+public class MainMenuScreen {
+    public static void create() {
+    }
+
+    public static void show() {
+    }
+}

@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class MapMenu {
+    public static MapMenu instance;
+}

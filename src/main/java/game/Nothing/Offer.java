@@ -1,0 +1,7 @@
+package game.Nothing;
+
+public class Offer {
+    public int getId() {
+        return 0;
+    }
+}

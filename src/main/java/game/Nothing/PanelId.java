@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class PanelId {
+    public int mode;
+}

@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class PrimarySettings {
+    public static short selectedId;
+}

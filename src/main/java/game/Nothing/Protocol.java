@@ -1,0 +1,7 @@
+package game.Nothing;
+
+public class Protocol {
+    public static PacketWriter create() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package game.Nothing;
+
+public class PurchaseItem {
+    public PurchaseItem() {
+    }
+
+    public void setType(int p0) {
+    }
+}

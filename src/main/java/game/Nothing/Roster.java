@@ -1,0 +1,7 @@
+package game.Nothing;
+
+import java.util.Vector;
+
+public class Roster {
+    public static Vector units;
+}

@@ -1,0 +1,12 @@
+package game.Nothing;
+
+public class ScoreEntry {
+    public ScoreEntry() {
+    }
+
+    public String name;
+
+    public int rank;
+
+    public int score;
+}

@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class SecondarySettings {
+    public static short selectedId;
+}

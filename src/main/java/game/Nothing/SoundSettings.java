@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class SoundSettings {
+    public static boolean enabled;
+}

@@ -1,0 +1,7 @@
+package game.Nothing;
+
+import javax.microedition.lcdui.Image;
+
+public class SpriteOrigin {
+    public Image image;
+}

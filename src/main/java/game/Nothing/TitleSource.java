@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public interface TitleSource {
+
+}

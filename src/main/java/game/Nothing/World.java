@@ -1,0 +1,5 @@
+package game.Nothing;
+
+public class World {
+    public static Object actor;
+}
