@@ -2,9 +2,19 @@ package game.Nothing;
 
 import java.util.Vector;
 
+/**
+ * Hands each packet from the server to the result listener (ServerMessageHandler) and to the
+ * screens whose packets it does not read.
+ *
+ * Commands the files name keep their numbers: ServerMessageHandler reads -75, -66, -46, -67,
+ * -74, -73, -43, -65, 51, 76 and 77; the client sends 82, 86, -76, -91, 9 and 21. The other
+ * commands stand in this list.
+ */
 public class PacketRouter {
-    public ResultListener resultListener;
+    /** Server to client: the answer to a payment request (a status text). */
+    public static final byte PAYMENT_RESULT = -25;
 
+    public ResultListener resultListener;
     private static PacketRouter shared;
 
     public static PacketRouter getInstance() {
@@ -12,6 +22,23 @@ public class PacketRouter {
             shared = new PacketRouter();
         }
         return shared;
+    }
+
+    /** Runs on the reader thread, under the same lock as the game loop's frame. */
+    public void dispatch(Packet packet) {
+        synchronized (PacketRouter.class) {
+            if (resultListener != null) {
+                resultListener.handle(packet);
+            }
+            try {
+                switch (packet.command) {
+                    default:
+                        return;
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
     }
 
     public static void handleRemove(Packet p0) {

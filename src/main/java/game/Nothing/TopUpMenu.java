@@ -328,14 +328,14 @@ public final class TopUpMenu extends BaseScreen {
                         String tag = si.third.substring(0, mode2 + "ServerNap:".length());
                         String code = GameCanvas.text.replaceAll(si.third, tag, "");
                         PacketWriter request = EventBus.getInstance();
-                        request.setOpcode((byte) -76);
+                        request.begin((byte) -76);
                         request.writeString(code);
                         request.send();
                         GameCanvas.closeDialog();
                     } else {
                         GameCanvas.closeDialog();
                         PacketWriter request = Protocol.create();
-                        request.setOpcode((byte) -91);
+                        request.begin((byte) -91);
                         request.writeString(si.second);
                         request.send();
                     }

@@ -158,9 +158,12 @@ public final class main {
         /** Runs one frame: the current screen's update, then a repaint. */
         public static void step() {
             tick++;
-            if (currentScreen != null) {
-                ((Metrics) currentScreen).update();
+            synchronized (PacketRouter.class) {
+                if (currentScreen != null) {
+                    ((Metrics) currentScreen).update();
+                }
             }
+            flush();
             for (int i = 0; i < keys.length; i++) {
                 keys[i] = false;
             }
@@ -301,6 +304,7 @@ public final class main {
         }
 
         public static void flush() {
+            ConnectionState.flush();
         }
 
         public static void back() {

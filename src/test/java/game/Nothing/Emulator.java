@@ -19,10 +19,16 @@ import org.microemu.device.j2se.J2SEInputMethod;
 
 /** Starts the MIDlet in MicroEmulator, headless and in this JVM, once per test run. */
 public final class Emulator {
-    public static void start() throws Exception {
+    /** Starts the MIDlet with its Game-Server setting at this machine's port, once per JVM. */
+    public static void start(int port) throws Exception {
         if (main.canvas != null && main.canvas.isShown()) {
             return;
         }
+        java.io.File jad = java.io.File.createTempFile("game", ".jad");
+        jad.deleteOnExit();
+        java.io.PrintWriter writer = new java.io.PrintWriter(jad, "UTF-8");
+        writer.println("Game-Server: localhost:" + port);
+        writer.close();
         EmulatorContext context = new EmulatorContext() {
             private final DisplayComponent component = new NoUiDisplayComponent();
             private final InputMethod inputMethod = new J2SEInputMethod();
@@ -38,7 +44,7 @@ public final class Emulator {
         };
         Common common = new Common(context);
         List args = new ArrayList();
-        String[] words = {"--rms", "memory", "--appclassloader", "system", "--resizableDevice", "240", "320",
+        String[] words = {"--propertiesjad", jad.getPath(), "--rms", "memory", "--appclassloader", "system", "--resizableDevice", "240", "320",
                 "game.Nothing.main$GameMidlet"};
         for (int i = 0; i < words.length; i++) {
             args.add(words[i]);

@@ -8,7 +8,7 @@ import org.junit.Test;
 public class StartTest {
     @Test
     public void midletShowsCanvasWithFirstScreen() throws Exception {
-        Emulator.start();
+        Emulator.start(new StandIn("").port);
         assertTrue(main.canvas.isShown());
         assertEquals(240, main.GameCanvas.width);
         assertTrue(main.GameCanvas.currentScreen instanceof GameSession);
