@@ -13,6 +13,14 @@ import java.util.Vector;
 public class PacketRouter {
     /** Server to client: the answer to a payment request (a status text). */
     public static final byte PAYMENT_RESULT = -25;
+    // world (30-39)
+    // fishing and trade (40-49)
+    // rooms and boards (52-59)
+    // top-up (60-64)
+    // items (65-69)
+    // dialogs (70-79)
+    // requests the client sends (100-109)
+    // farm (110-119)
 
     public ResultListener resultListener;
     private static PacketRouter shared;
@@ -32,6 +40,13 @@ public class PacketRouter {
             }
             try {
                 switch (packet.command) {
+                    // world
+                    // fishing and trade
+                    // rooms and boards
+                    // top-up
+                    // items
+                    // dialogs
+                    // farm
                     default:
                         return;
                 }
