@@ -8,7 +8,7 @@ import java.util.Vector;
  *
  * Commands the files name keep their numbers: ServerMessageHandler reads -75, -66, -46, -67,
  * -74, -73, -43, -65, 51, 76 and 77; the client sends 82, 86, -76, -91, 9 and 21. The other
- * commands stand in this list.
+ * commands stand in this list, each area in its own range (both directions).
  */
 public class PacketRouter {
     /** Server to client: the answer to a payment request (a status text). */
@@ -19,7 +19,6 @@ public class PacketRouter {
     // top-up (60-64)
     // items (65-69)
     // dialogs (70-79)
-    // requests the client sends (100-109)
     // farm (110-119)
 
     public ResultListener resultListener;
