@@ -1,0 +1,185 @@
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
+
+/**
+ * Writes the placeholder resources into src/main/resources/res: the image bundles in
+ * PackedImageBundle's format (blank PNG entries), the font glyph-strip bundle and the eight font
+ * metric files in BitmapFont's format. Run from the repository root:
+ * java -Djava.awt.headless=true tools/MakeResources.java
+ */
+public class MakeResources {
+    static final String SRC = "src/main/java/game/Nothing/";
+    static final File OUT = new File("src/main/resources/res");
+    static final byte[] KEY = "KEY_PLACEHOLDER".getBytes(StandardCharsets.ISO_8859_1);
+    static final String[] FONTS = {"normal", "border", "arial", "black", "number", "smallRed", "smallYellow", "big"};
+    static final int[] FONT_SIZE = {12, 12, 12, 12, 11, 10, 10, 16};
+    static final int[] FONT_STYLE = {Font.PLAIN, Font.BOLD, Font.PLAIN, Font.PLAIN, Font.BOLD, Font.PLAIN, Font.PLAIN, Font.BOLD};
+    static final int[] FONT_COLOR = {0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0x000000, 0xFFFFFF, 0xE02020, 0xFFE020, 0xFFFFFF};
+    static final int PAD = 2; // room above the ascent for stacked Vietnamese marks
+
+    public static void main(String[] args) throws IOException {
+        String strings = read(SRC + "Strings.java");
+        new File(OUT, "font").mkdirs();
+
+        Map<String, byte[]> e = new LinkedHashMap<>();
+        e.put("cucphao", png(64, 64, 0));
+        e.put("ca", png(4 * 14 * 3, 14 * 3, 0)); // 4 frames of 14*scale, scale up to 3
+        bundle(field(strings, "battleBundleName"), e);
+
+        e = new LinkedHashMap<>();
+        e.put("lock", png(16, 16, 0));
+        e.put("play", png(16, 16, 0));
+        e.put("tile1", png(24, 24, 0));
+        e.put("wood", png(24, 24, 0));
+        bundle(field(strings, "ay"), e);
+
+        e = new LinkedHashMap<>();
+        e.put("c", png(32, 8, 0xFFFFFFFF)); // 4 corner frames of 8x8, box fill colours
+        e.put("cB", png(32, 8, 0xFFFFF0CC));
+        e.put("ar", png(10, 8, 0xFFFFFFFF));
+        e.put("ara", png(10, 8, 0xFFFFF0CC));
+        bundle(field(strings, "az"), e);
+
+        e = new LinkedHashMap<>();
+        e.put("coin", png(16, 16, 0));
+        bundle(field(strings, "coinBundle"), e);
+
+        e = new LinkedHashMap<>();
+        e.put("room", png(20, 20, 0));
+        e.put("stat", png(3 * 36, 36, 0)); // 3 frames of the largest size class
+        bundle(field(strings, "roomImagePack"), e);
+
+        String chars = charset(strings);
+        e = new LinkedHashMap<>();
+        for (int i = 0; i < FONTS.length; i++) {
+            e.put(String.valueOf(i), font(i, chars));
+        }
+        bundle(field(strings, "fontBundle"), e);
+        System.out.println("characters: " + chars.length());
+    }
+
+    static String read(String path) throws IOException {
+        return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+    }
+
+    /** The value of a String field of Strings.java. */
+    static String field(String src, String name) {
+        Matcher m = Pattern.compile("String " + name + " = \"([^\"]*)\"").matcher(src);
+        if (!m.find()) throw new IllegalStateException("no field " + name);
+        return m.group(1);
+    }
+
+    /** '?' first (glyph 0: missing characters and half-width space), then ASCII, then every other
+     *  letter in the string literals of Strings.java and the other sources, in both cases. */
+    static String charset(String strings) throws IOException {
+        TreeSet<Character> set = new TreeSet<>();
+        for (char ch = 33; ch < 127; ch++) set.add(ch);
+        StringBuilder text = new StringBuilder(strings);
+        for (File f : new File(SRC).listFiles()) {
+            if (f.getName().endsWith(".java")) text.append(read(f.getPath()));
+        }
+        Matcher m = Pattern.compile("\"((?:[^\"\\\\\n]|\\\\.)*)\"").matcher(text);
+        while (m.find()) {
+            for (char ch : m.group(1).toCharArray()) {
+                if (ch > 127 && !Character.isWhitespace(ch)) {
+                    set.add(ch);
+                    set.add(Character.toUpperCase(ch));
+                    set.add(Character.toLowerCase(ch));
+                }
+            }
+        }
+        set.remove('?');
+        StringBuilder sb = new StringBuilder("?");
+        for (Character ch : set) sb.append(ch.charValue());
+        return sb.toString();
+    }
+
+    /** Writes /res/font/NAME and returns the glyph strip PNG. */
+    static byte[] font(int index, String chars) throws IOException {
+        Font f = new Font(Font.SANS_SERIF, FONT_STYLE[index], FONT_SIZE[index]);
+        Graphics2D probe = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
+        FontMetrics fm = probe.getFontMetrics(f);
+        int lineHeight = fm.getHeight() + PAD;
+        byte[] widths = new byte[chars.length()];
+        int stripWidth = 1;
+        for (int i = 0; i < chars.length(); i++) {
+            widths[i] = (byte) Math.max(1, fm.charWidth(chars.charAt(i)));
+            stripWidth = Math.max(stripWidth, widths[i] + 1);
+        }
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(OUT, "font/" + FONTS[index])))) {
+            out.writeUTF(chars);
+            out.write(widths);
+            out.writeByte(lineHeight);
+        }
+        BufferedImage img = new BufferedImage(stripWidth, lineHeight * chars.length(), BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setFont(f);
+        g.setColor(new Color(FONT_COLOR[index]));
+        for (int i = 0; i < chars.length(); i++) {
+            g.drawString(String.valueOf(chars.charAt(i)), 0, i * lineHeight + PAD + fm.getAscent());
+        }
+        g.dispose();
+        return encode(img);
+    }
+
+    /** A PNG of one flat ARGB colour (0: fully transparent). */
+    static byte[] png(int w, int h, int argb) throws IOException {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) img.setRGB(x, y, argb);
+        }
+        return encode(img);
+    }
+
+    static byte[] encode(BufferedImage img) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    /** PackedImageBundle's format: count, then per entry length, XORed name, data length; then
+     *  all data in one XORed block. Entry names get ".png" as the loader appends it. */
+    static void bundle(String name, Map<String, byte[]> entries) throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(head);
+        out.writeByte(entries.size());
+        for (Map.Entry<String, byte[]> entry : entries.entrySet()) {
+            byte[] entryName = xor((entry.getKey() + ".png").getBytes(StandardCharsets.ISO_8859_1));
+            if (entry.getValue().length > 0xFFFF) throw new IllegalStateException(entry.getKey() + " too big");
+            out.writeByte(entryName.length);
+            out.write(entryName);
+            out.writeShort(entry.getValue().length);
+            data.write(entry.getValue());
+        }
+        out.write(xor(data.toByteArray()));
+        Files.write(new File(OUT, name).toPath(), head.toByteArray());
+        System.out.println(name + ": " + entries.keySet() + ", " + head.size() + " bytes");
+    }
+
+    static byte[] xor(byte[] b) {
+        for (int i = 0; i < b.length; i++) b[i] ^= KEY[i % KEY.length];
+        return b;
+    }
+}
