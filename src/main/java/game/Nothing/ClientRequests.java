@@ -1,5 +1,7 @@
 package game.Nothing;
 
+import java.io.IOException;
+
 public class ClientRequests {
     private static ClientRequests shared;
 
@@ -13,7 +15,18 @@ public class ClientRequests {
     public void requestInfo(int p0) {
     }
 
-    public void sendChoice(int p0, byte p1, int p2, byte p3) {
+    /** Sends the choice made in a dialog. */
+    public void sendChoice(int conversationId, byte messageId, int dialogId, byte choice) {
+        PacketWriter writer = GameController.getInstance();
+        writer.begin(PacketRouter.DIALOG_CHOICE);
+        try {
+            writer.out.writeInt(conversationId);
+            writer.out.writeByte(messageId);
+            writer.out.writeInt(dialogId);
+            writer.out.writeByte(choice);
+        } catch (IOException e) {
+        }
+        writer.send();
     }
 
     public void sendCommand(int p0) {

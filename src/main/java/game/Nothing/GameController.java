@@ -1,5 +1,7 @@
 package game.Nothing;
 
+import java.io.IOException;
+
 public class GameController extends PacketWriter {
     public void clear() {
     }
@@ -16,7 +18,14 @@ public class GameController extends PacketWriter {
     public void open(Object p0) {
     }
 
-    public void sendCommand(int p0, int p1) {
+    /** Sends a command with one int argument. */
+    public void sendCommand(int command, int argument) {
+        begin((byte) command);
+        try {
+            out.writeInt(argument);
+        } catch (IOException e) {
+        }
+        send();
     }
 
     public void submit(boolean p0, byte[] p1) {

@@ -19,6 +19,10 @@ public class PacketRouter {
     // top-up (60-64)
     // items (65-69)
     // dialogs (70-79)
+    /** Server to client: opens a dialog (DialogScreen.open). */
+    public static final byte DIALOG = 70;
+    /** Client to server: the choice made in a dialog (ClientRequests.sendChoice). */
+    public static final byte DIALOG_CHOICE = 71;
     // farm (110-119)
 
     public ResultListener resultListener;
@@ -45,6 +49,9 @@ public class PacketRouter {
                     // top-up
                     // items
                     // dialogs
+                    case DIALOG:
+                        DialogScreen.open(packet);
+                        return;
                     // farm
                     default:
                         return;
