@@ -12,11 +12,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
@@ -43,14 +40,15 @@ public class MakeResources {
 
         Map<String, byte[]> e = new LinkedHashMap<>();
         e.put("cucphao", png(64, 64, 0));
-        e.put("ca", png(4 * 14 * 3, 14 * 3, 0)); // 4 frames of 14*scale, scale up to 3
+        e.put("ca", png(4 * 14 * 3, 14 * 3, 0xFF3080C0)); // 4 frames of 14*scale, scale up to 3
         bundle(field(strings, "battleBundleName"), e);
 
         e = new LinkedHashMap<>();
-        e.put("lock", png(16, 16, 0));
-        e.put("play", png(16, 16, 0));
+        e.put("lock", png(16, 16, 0xFFB03030)); // flat colours, so the grid's marks show
+        e.put("play", png(16, 16, 0xFF30B030));
         e.put("tile1", png(24, 24, 0));
         e.put("wood", png(24, 24, 0));
+        e.put("board", png(4 * 80, 80, 0)); // 4 frames of 40*scale, scale up to 2
         bundle(field(strings, "ay"), e);
 
         e = new LinkedHashMap<>();
@@ -61,7 +59,7 @@ public class MakeResources {
         bundle(field(strings, "az"), e);
 
         e = new LinkedHashMap<>();
-        e.put("coin", png(16, 16, 0));
+        e.put("coin", png(16, 16, 0xFFE0B020));
         bundle(field(strings, "coinBundle"), e);
 
         e = new LinkedHashMap<>();
@@ -69,7 +67,7 @@ public class MakeResources {
         e.put("stat", png(3 * 36, 36, 0)); // 3 frames of the largest size class
         bundle(field(strings, "roomImagePack"), e);
 
-        String chars = charset(strings);
+        String chars = charset();
         e = new LinkedHashMap<>();
         for (int i = 0; i < FONTS.length; i++) {
             e.put(String.valueOf(i), font(i, chars));
@@ -91,26 +89,11 @@ public class MakeResources {
 
     /** '?' first (glyph 0: missing characters and half-width space), then ASCII, then every other
      *  letter in the string literals of Strings.java and the other sources, in both cases. */
-    static String charset(String strings) throws IOException {
-        TreeSet<Character> set = new TreeSet<>();
-        for (char ch = 33; ch < 127; ch++) set.add(ch);
-        StringBuilder text = new StringBuilder(strings);
-        for (File f : new File(SRC).listFiles()) {
-            if (f.getName().endsWith(".java")) text.append(read(f.getPath()));
-        }
-        Matcher m = Pattern.compile("\"((?:[^\"\\\\\n]|\\\\.)*)\"").matcher(text);
-        while (m.find()) {
-            for (char ch : m.group(1).toCharArray()) {
-                if (ch > 127 && !Character.isWhitespace(ch)) {
-                    set.add(ch);
-                    set.add(Character.toUpperCase(ch));
-                    set.add(Character.toLowerCase(ch));
-                }
-            }
-        }
-        set.remove('?');
+    static String charset() {
         StringBuilder sb = new StringBuilder("?");
-        for (Character ch : set) sb.append(ch.charValue());
+        for (char ch = 33; ch < 127; ch++) if (ch != '?') sb.append(ch);
+        sb.append("ÀÁÂÃÈÉÊÌÍÒÓÔÕÙÚÝàáâãèéêìíòóôõùúýĂăĐđĨĩŨũƠơƯư"); // the Vietnamese letters
+        for (char ch = '\u1EA0'; ch <= '\u1EF9'; ch++) sb.append(ch);
         return sb.toString();
     }
 

@@ -1,7 +1,16 @@
 package game.Nothing;
 
 public class ActionDispatcher {
-    public void dispatch(int p0, int p1) {
+    /** Asks the game server to exchange amount into the currency kind (top-up tabs). */
+    public void dispatch(int amount, int kind) {
+        PacketWriter writer = GameController.getInstance();
+        writer.begin(PacketRouter.EXCHANGE);
+        try {
+            writer.out.writeInt(amount);
+            writer.out.writeByte(kind);
+        } catch (java.io.IOException e) {
+        }
+        writer.send();
     }
 
     private static ActionDispatcher shared;
@@ -13,9 +22,22 @@ public class ActionDispatcher {
         return shared;
     }
 
-    public void open(PanelId p0, int p1) {
+    /** Opens the panel in mode: the items dialog picking the primary (2) or secondary (1) setting. */
+    public void open(PanelId panel, int mode) {
+        panel.mode = mode;
+        ItemRegistry.open(ItemRegistry.current, 0, mode);
     }
 
-    public void useItem(short p0, byte p1, int p2) {
+    /** Asks the game server to use an item: short id, byte subType, byte count. */
+    public void useItem(short id, byte subType, int count) {
+        PacketWriter writer = ItemRequests.getInstance();
+        writer.begin(PacketRouter.USE_ITEM);
+        try {
+            writer.out.writeShort(id);
+            writer.out.writeByte(subType);
+            writer.out.writeByte(count);
+        } catch (java.io.IOException e) {
+        }
+        writer.send();
     }
 }

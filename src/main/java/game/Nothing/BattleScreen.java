@@ -48,7 +48,7 @@ public final class BattleScreen extends BaseScreen {
     /**
      * Command ids match the MenuItems built in the constructor: 0 idle, 1 wait, 2 select.
      */
-    public final void handleCommand(int cmd) {
+    public final void goTo(int cmd) {
         switch (cmd) {
             case 0:
                 // The session stays open while the player is in phase 2 or 13.
@@ -59,7 +59,7 @@ public final class BattleScreen extends BaseScreen {
                 pw.begin((byte) 82);
                 pw.send();
                 GameCanvas.flush();
-                currentMenu = null;
+                leftCommand = null;
                 break;
             case 1:
                 GameController.getInstance().clear();
@@ -76,7 +76,7 @@ public final class BattleScreen extends BaseScreen {
         this.idleMenu = new MenuItem(Strings.idleMenuLabel, 0);
         this.waitMenu = new MenuItem(Strings.waitMenuLabel, 1);
         this.selectMenu = new MenuItem(Strings.selectMenuLabel, 2);
-        this.currentMenu = this.idleMenu;
+        this.leftCommand = this.idleMenu;
         // Images must be taken from the bundle before release() below.
         PackedImageBundle.load(Strings.battleBundleName);
         this.backdrop = PackedImageBundle.getImage("cucphao");
@@ -86,16 +86,16 @@ public final class BattleScreen extends BaseScreen {
     }
 
     /**
-     * Moves the player 18 frames back against the facing and 10 counter units down, then drops the
+     * Moves the player 18 back against the facing and 10 counter units down, then drops the
      * player's slot from the session.
      */
     protected final void undoMove() {
         GameMidlet.player.resetAction();
         // step back to the side the player was facing
         if (GameMidlet.player.facing == 0) {
-            GameMidlet.player.frame -= 18;
+            GameMidlet.player.x -= 18;
         } else {
-            GameMidlet.player.frame += 18;
+            GameMidlet.player.x += 18;
         }
         GameMidlet.player.counter -= 10;
         Renderer.shake(GameCanvas.width / 10);
@@ -129,7 +129,7 @@ public final class BattleScreen extends BaseScreen {
         pw.begin((byte) 86);
         pw.send();
         GameCanvas.flush();
-        this.selected = this.selectMenu;
+        this.fireCommand = this.selectMenu;
         GameCanvas.lockInput();
         return true;
     }
@@ -151,6 +151,18 @@ public final class BattleScreen extends BaseScreen {
                 }
             }
         }
+    }
+
+    /** Each frame: tick, a touch on the map above the command bar casts there, then the keys. */
+    public final void update() {
+        tick();
+        int x = (GameCanvas.pointerX + Renderer.getInstance().cameraX) / Widget2.scale;
+        int y = (GameCanvas.pointerY + Renderer.getInstance().cameraY) / Widget2.scale;
+        if (GameCanvas.pressPending && GameCanvas.pointerY < GameCanvas.buttons[0].y && Map.tiles != null && x >= 0 && y >= 0
+                && x / 24 < Map.columns - 1 && Map.tileIndex(x, y) + 1 < Map.tiles.length && onTouch(x, y)) {
+            GameCanvas.pressPending = false;
+        }
+        super.update();
     }
 
     public final void onKeyPressed(int keyCode) {
@@ -224,10 +236,13 @@ public final class BattleScreen extends BaseScreen {
                 } else {
                     g.setColor(15612731);
                 }
-                g.fillRoundRect(this.slotX - 1, this.slotY * Widget2.scale - 1, this.pageFrames[this.inputCount].getWidth() + 2, this.pageFrames[this.inputCount].getHeight() + 2, 5, 5);
-                g.drawImage(this.pageFrames[this.inputCount], this.slotX, this.slotY * Widget2.scale, 0);
+                g.fillRoundRect(this.slotX * Widget2.scale - 1, this.slotY * Widget2.scale - 1, this.pageFrames[this.inputCount].getWidth() + 2, this.pageFrames[this.inputCount].getHeight() + 2, 5, 5);
+                g.drawImage(this.pageFrames[this.inputCount], this.slotX * Widget2.scale, this.slotY * Widget2.scale, 0);
             }
         }
+        // the texts and icons shown over the units stand in world coordinates too
+        g.translate(-g.getTranslateX() - Renderer.getInstance().cameraX, -g.getTranslateY() - Renderer.getInstance().cameraY);
+        GameCanvas.paintShown(g);
         super.paintOverlay(g);
     }
 
@@ -273,19 +288,21 @@ public final class BattleScreen extends BaseScreen {
             slot.setState(0);
             slot.unit.phase = 2;
             slot.itemId = itemId;
-            int targetFrame = slot.unit.frame;
+            int targetFrame = slot.unit.x;
             Actor unit = slot.unit;
             GameCanvas.showText(Strings.pageAcceptedText, targetFrame, unit.counter - 60, -1, 1, -1);
             if (unitId == GameMidlet.player.unitId) {
                 this.lastInputTime = System.currentTimeMillis();
                 this.inputCount = 0;
                 this.timeoutTicks = 2;
-                // Input buffer and shown frames have one entry per packed frame.
-                this.pageFrames = new Image[packedFrames.length];
+                // Input buffer and shown frames have one entry per packed frame; the frames are
+                // complete before paint (another thread) sees them.
+                Image[] frames = new Image[packedFrames.length];
                 this.inputSeq = new byte[packedFrames.length];
-                for (int i = 0; i < this.pageFrames.length; i++) {
-                    this.pageFrames[i] = MathUtil.createImage(packedFrames[i]);
+                for (int i = 0; i < frames.length; i++) {
+                    frames[i] = MathUtil.createImage(packedFrames[i]);
                 }
+                this.pageFrames = frames;
                 this.inputDelay = delay;
                 // The prompt is placed 30 above the second-to-last cell, so the current slot needs
                 // at least two cells.
@@ -304,7 +321,7 @@ public final class BattleScreen extends BaseScreen {
             // Rejection text appears only for a negative itemId.
             if (itemId < 0) {
                 Unit unit = slot.unit;
-                int targetFrame = unit.frame;
+                int targetFrame = unit.x;
                 Actor unit2 = slot.unit;
                 GameCanvas.showText(Strings.pageRejectedText, targetFrame, unit2.counter - 60, -1, 1, -1);
             }
@@ -312,7 +329,7 @@ public final class BattleScreen extends BaseScreen {
             slot.done = true;
             slot.setState(0);
             if (slot.unit.unitId == GameMidlet.player.unitId) {
-                this.selected = this.waitMenu;
+                this.fireCommand = this.waitMenu;
                 GameCanvas.redraw();
                 return;
             }
@@ -328,7 +345,8 @@ public final class BattleScreen extends BaseScreen {
     public static PageSlot findPage(int unitId) {
         for (int i = 0; i < GameSession.slots.size(); i++) {
             PageSlot slot = (PageSlot) GameSession.slots.elementAt(i);
-            if (slot.unit.unitId == unitId) {
+            // the player's own slot opened outside phase 2 has no unit
+            if (slot.unit != null && slot.unit.unitId == unitId) {
                 return slot;
             }
         }
@@ -338,8 +356,8 @@ public final class BattleScreen extends BaseScreen {
     public final void closePage(int unitId) {
         PageSlot slot = findPage(unitId);
         if (unitId == GameMidlet.player.unitId) {
-            this.currentMenu = this.idleMenu;
-            this.selected = this.selectMenu;
+            this.leftCommand = this.idleMenu;
+            this.fireCommand = this.selectMenu;
             GameCanvas.redraw();
         }
         if (slot != null) {
@@ -352,7 +370,7 @@ public final class BattleScreen extends BaseScreen {
                     SpriteOrigin origin = Catalog.getSheet((int) entry.sheetId);
                     // Catalog coordinates are unscaled: srcX 10 at scale 2 cuts from x 20.
                     Image bakedImage = Image.createImage(origin.image, entry.srcX * Widget2.scale, entry.srcY * Widget2.scale, entry.width * Widget2.scale, entry.height * Widget2.scale, 0);
-                    int slotFrame = slot.unit.frame;
+                    int slotFrame = slot.unit.x;
                     Actor unit = slot.unit;
                     GameCanvas.showEffect(1, slotFrame, unit.counter + ((Unit) unit).offsetY - 50, -1, bakedImage, -1);
                 }
@@ -364,7 +382,7 @@ public final class BattleScreen extends BaseScreen {
     public final void onResult(boolean success, String resultMessage) {
         if (success) {
             this.currentSlot.reset();
-            this.currentMenu = this.idleMenu;
+            this.leftCommand = this.idleMenu;
             resetState();
             Renderer.shake(GameCanvas.width / 3);
             GameCanvas.redraw();
@@ -380,9 +398,9 @@ public final class BattleScreen extends BaseScreen {
             GameSession.slots.addElement(slot);
             slot.attach(unit);
             slot.layout();
-            // Places the last position beside the unit: frame 100 at scale 2 gives 205 plus up to
+            // Places the last position beside the unit: x 100 at scale 2 gives 205 plus up to
             // random(25).
-            slot.positions[slot.count - 1].x = unit.frame + 70 + (Widget2.scale - 1) * 35 + MathUtil.random(25);
+            slot.positions[slot.count - 1].x = unit.x + 70 + (Widget2.scale - 1) * 35 + MathUtil.random(25);
             slot.positions[slot.count - 1].y = unit.counter;
             slot.ready = 1;
             slot.spacing = -1;

@@ -12,7 +12,15 @@ public class ClientRequests {
         return shared;
     }
 
-    public void requestInfo(int p0) {
+    /** Asks for a player's profile: int unitId (PacketRouter.PROFILE). */
+    public void requestInfo(int unitId) {
+        PacketWriter writer = GameController.getInstance();
+        writer.begin(PacketRouter.PROFILE);
+        try {
+            writer.out.writeInt(unitId);
+        } catch (IOException e) {
+        }
+        writer.send();
     }
 
     /** Sends the choice made in a dialog. */
@@ -29,6 +37,10 @@ public class ClientRequests {
         writer.send();
     }
 
-    public void sendCommand(int p0) {
+    /** Sends a command with no fields (the room list's back sends 9). */
+    public void sendCommand(int command) {
+        PacketWriter writer = GameController.getInstance();
+        writer.begin((byte) command);
+        writer.send();
     }
 }

@@ -1,9 +1,25 @@
 package game.Nothing;
 
+import java.io.IOException;
+
+/**
+ * The yes to the server's confirm request (-75): sends its request id back.
+ */
 public class ConfirmReplyAction implements Task {
-    public ConfirmReplyAction(ServerMessageHandler p0, int p1) {
+    private final ServerMessageHandler handler;
+    private final int requestId;
+
+    public ConfirmReplyAction(ServerMessageHandler handler, int requestId) {
+        this.handler = handler;
+        this.requestId = requestId;
     }
 
     public final void perform() {
+        handler.begin(PacketRouter.FARM_CONFIRM);
+        try {
+            handler.out.writeInt(requestId);
+        } catch (IOException e) {
+        }
+        handler.send();
     }
 }

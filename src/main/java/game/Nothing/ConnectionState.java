@@ -52,6 +52,7 @@ public class ConnectionState implements Runnable {
         } catch (IOException e) {
         }
         connection = null;
+        input = null;
     }
 
     public static synchronized void send(byte command, byte[] payload) {

@@ -3,7 +3,10 @@ package game.Nothing;
 import java.io.IOException;
 
 public class GameController extends PacketWriter {
+    /** Fishing: the player cancels his line (PacketRouter.FISH_CLEAR). */
     public void clear() {
+        begin(PacketRouter.FISH_CLEAR);
+        send();
     }
 
     private static GameController shared;
@@ -15,7 +18,15 @@ public class GameController extends PacketWriter {
         return shared;
     }
 
-    public void open(Object p0) {
+    /** Asks the server to open an actor's target, a unit, by its id (PacketRouter.WORLD_OPEN). */
+    public void open(Object target) {
+        begin(PacketRouter.WORLD_OPEN);
+        try {
+            out.writeInt(((Walker) target).unitId);
+        } catch (IOException e) {
+        }
+        send();
+        main.GameCanvas.flush();
     }
 
     /** Sends a command with one int argument. */
@@ -28,9 +39,26 @@ public class GameController extends PacketWriter {
         send();
     }
 
-    public void submit(boolean p0, byte[] p1) {
+    /** Fishing: the entered directions, a byte count then one byte each (PacketRouter.FISH_SUBMIT). */
+    public void submit(boolean complete, byte[] directions) {
+        begin(PacketRouter.FISH_SUBMIT);
+        try {
+            out.writeBoolean(complete);
+            out.writeByte(directions.length);
+            out.write(directions);
+        } catch (IOException e) {
+        }
+        send();
     }
 
-    public void use(Object p0, int p1) {
+    /** Uses the grid's cell on the farm object target (a GameEvent, or null for none). */
+    public void use(Object target, int cell) {
+        begin(PacketRouter.FARM_USE);
+        try {
+            out.writeShort(target == null ? -1 : ((GameEvent) target).typeId);
+            out.writeByte(cell);
+        } catch (IOException e) {
+        }
+        send();
     }
 }

@@ -1,5 +1,9 @@
 package game.Nothing;
 
+/**
+ * A farm object on the map (typeId and variant at x, counter in pixels), or an item of the farm's
+ * store (itemId and amount).
+ */
 public class GameEvent extends Actor {
     public GameEvent() {
     }

@@ -103,6 +103,7 @@ public final class GridScreen extends Screen {
 	}
 
 	public final void update() {
+		game.Nothing.main.gameCanvas.cursor.update();
 		super.update();
 	}
 

@@ -21,7 +21,6 @@ public final class GridScroller {
   private int left;
   public int top;
   public boolean active;
-  public int count;
   private int itemCount;
   public int offsetX;
   public int offsetY;
@@ -82,6 +81,8 @@ public final class GridScroller {
       this.maxScrollX = 0;
     }
     initialized = true;
+    active = true;
+    ScrollBar.getInstance().setLength(height, this.visibleHeight);
     this.frameCount = 0L;
   }
 
@@ -94,7 +95,9 @@ public final class GridScroller {
   public final void update()
   {
     this.frameCount += 1L;
-    if (!GameCanvas.overlay.active && GameCanvas.popup == null)
+    GameCanvas.session = this;
+    GameCanvas.activeView = (Metrics) GameCanvas.currentScreen;
+    if (active && !GameCanvas.overlay.active && GameCanvas.popup == null)
     {
       this.keyMoved = false;
       // numeric keypad: 8 and 2 move by a row, 6 and 4 by a single cell
@@ -143,6 +146,8 @@ public final class GridScroller {
           pressTime = System.currentTimeMillis();
           pressScrollY = scrollY;
           pressScrollX = scrollX;
+          // A fling is measured from this press, not from a sample of an earlier one.
+          sampleY = GameCanvas.pointerY;
           dragging = true;
           this.velocity = 0;
         }
@@ -230,6 +235,17 @@ public final class GridScroller {
       if (this.keyMoved) {
         centerCursor();
       }
+      // Released, the view glides halfway to its target each frame; a fling carries the target
+      // on and slows down, and the target springs back inside the edges.
+      if (!dragging) {
+        targetY += this.velocity / 10;
+        this.velocity = this.velocity * 4 / 5;
+        targetY = Math.max(0, Math.min(targetY, maxScrollY));
+        targetX = Math.max(0, Math.min(targetX, maxScrollX));
+        scrollY = targetY - (targetY - scrollY) / 2;
+        scrollX = targetX - (targetX - scrollX) / 2;
+      }
+      ScrollBar.getInstance().updatePosition(scrollY, targetY);
     }
   }
 

@@ -1,6 +1,11 @@
 package game.Nothing;
 
 public class IntPair {
-    public IntPair(int p0, int p1) {
+    public int first;
+    public int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 }

@@ -18,7 +18,7 @@ public final class ItemButton
         Sprites.entries[this.index].draw(graphics, 7, x + InfoPanel.cellSize / 2, y + InfoPanel.cellSize / 2, 3);
     }
 
-    public final void showDetails() {
+    public final void activate() {
         // The lines are rebuilt only when the panel is visible and showing this item, replacing
         // any earlier ones.
         if ((InfoPanel.visible) && (this.index == InfoPanel.selectedIndex)) {

@@ -2,6 +2,7 @@ package game.Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
+/** What the items packet tells of an item id: its kind, category and description; it draws its icon. */
 public class ItemData {
     public int category;
 
@@ -11,9 +12,11 @@ public class ItemData {
 
     public int kind;
 
-    public void draw(Graphics p0, int p1, int p2, int p3, int p4) {
+    public void draw(Graphics g, int x, int y, int frame, int anchor) {
+        SpriteStore.drawIcon(g, id, x, y, anchor);
     }
 
-    public void paint(Graphics p0, int p1, int p2, byte p3, byte p4) {
+    public void paint(Graphics g, int x, int y, byte frame, byte anchor) {
+        SpriteStore.drawIcon(g, id, x, y, anchor);
     }
 }

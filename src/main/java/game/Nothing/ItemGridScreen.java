@@ -49,12 +49,12 @@ public final class ItemGridScreen extends BaseScreen {
     * items.
     */
    public final void enter() {
-      super.selected = this.thirdButton;
-      super.button = this.primaryButton;
-      super.menuItem = this.firstButton;
+      super.fireCommand = this.thirdButton;
+      super.rightCommand = this.primaryButton;
+      super.leftCommand = this.firstButton;
       super.selectedIndex = 0;
-      GameCanvas.cursor.select(0);
       this.updateScrollRegion();
+      GameCanvas.cursor.select(0);
       loadAssets();
       super.enter();
       BaseScreen.resetState();
@@ -73,6 +73,7 @@ public final class ItemGridScreen extends BaseScreen {
          BaseScreen.tileImage = PackedImageBundle.getImage("tile1");
          BaseScreen.woodImage = PackedImageBundle.getImage("wood");
          GameCanvas.audio.setTheme(mode);
+         font = SpriteSheet.load("board", 40 * Widget2.scale, 40 * Widget2.scale);
       }
 
       PackedImageBundle.release();
@@ -99,7 +100,7 @@ public final class ItemGridScreen extends BaseScreen {
       this.firstButton = new MenuItem(Strings.b_13, 0);
       this.primaryButton = new MenuItem(Strings.J, 1);
       this.thirdButton = new MenuItem(Strings.c, 2);
-      super.button = this.primaryButton;
+      super.rightCommand = this.primaryButton;
       this.cellSize = (byte)(60 * Widget2.scale);
       if (GameCanvas.wideLayout && Widget2.scale != 2) {
          this.cellSize = 80;
@@ -119,10 +120,10 @@ public final class ItemGridScreen extends BaseScreen {
    }
 
    /**
-    * Commands 1 to 4 come from the options menu built in handleSelect case 0. Command 3 starts the
+    * Commands 1 to 4 come from the options menu built in goTo case 0. Command 3 starts the
     * prompt chain at 100.
     */
-   public final void handleAction(int command) {
+   public final void handleCommand(int command) {
       switch(command) {
       case 1:
          GameCanvas.back();
@@ -148,7 +149,7 @@ public final class ItemGridScreen extends BaseScreen {
     * 100, non-numeric input returns with the prompt still open. In case 101, the number is cast to
     * a byte, so values above 127 wrap.
     */
-   public final void handleSelect(int command) {
+   public final void goTo(int command) {
       ShopEntry entry;
       switch(command) {
       case 0:
@@ -263,6 +264,9 @@ public final class ItemGridScreen extends BaseScreen {
          }
       }
 
+      graphics.translate(-this.offsetX, this.scrollY - this.offsetY);
+      ScrollBar.getInstance().draw(graphics, GameCanvas.width - 5, 0);
+
    }
 
    public final void leave() {
@@ -271,7 +275,7 @@ public final class ItemGridScreen extends BaseScreen {
 
    public final void setItems(Vector items) {
       this.items = items;
-      super.button = this.primaryButton;
+      super.rightCommand = this.primaryButton;
    }
 
    public final void updateScrollRegion() {
@@ -285,13 +289,17 @@ public final class ItemGridScreen extends BaseScreen {
       GameCanvas.cursor.init(this.offsetX - this.cellSize / 2, this.offsetY - this.cellSize / 2, this.cellSize, this.cellSize, this.columns * this.cellSize, rows * this.cellSize + (this.offsetY - this.cellSize / 2 << 1), GameCanvas.width, GameCanvas.height - GameCanvas.bottomInset, this.items.size());
    }
 
+   public final void updateScroll() {
+      GameCanvas.cursor.update();
+   }
+
    public final void onHide() {
    }
 
    public final void onSelect(int index, boolean confirm) {
       // Selecting the already highlighted entry again triggers the main button.
-      if (confirm && super.selectedIndex == index && super.button != null) {
-         super.button.activate();
+      if (confirm && super.selectedIndex == index && super.rightCommand != null) {
+         super.rightCommand.activate();
       }
 
       if (index >= 0 && index < this.items.size()) {

@@ -1,6 +1,9 @@
 package game.Nothing;
 
-public class ItemRequests {
+import java.io.IOException;
+
+/** Item requests to the game server. */
+public class ItemRequests extends PacketWriter {
     private static ItemRequests shared;
 
     public static ItemRequests getInstance() {
@@ -10,6 +13,15 @@ public class ItemRequests {
         return shared;
     }
 
-    public void useOn(int p0, int p1, short p2) {
+    /** Uses item itemId of the dialog's owner on unit unitId: int owner, int unit, short item. */
+    public void useOn(int ownerId, int unitId, short itemId) {
+        begin(PacketRouter.USE_ON);
+        try {
+            out.writeInt(ownerId);
+            out.writeInt(unitId);
+            out.writeShort(itemId);
+        } catch (IOException e) {
+        }
+        send();
     }
 }

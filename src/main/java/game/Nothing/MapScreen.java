@@ -1,10 +1,26 @@
 package game.Nothing;
 
-public class MapScreen {
+import java.io.IOException;
+
+/**
+ * The room list's requests: quick enter, leaving the rooms, entering one room. The list's title
+ * names its source here.
+ */
+public class MapScreen extends PacketWriter implements TitleSource {
+    /** Leaves the rooms (PacketRouter.EXIT_ROOMS). */
     public void close() {
+        begin(PacketRouter.EXIT_ROOMS);
+        send();
     }
 
-    public void enterRoom(byte p0) {
+    /** Enters a room: byte room; the server answers with its boards (PacketRouter.BOARDS). */
+    public void enterRoom(byte room) {
+        begin(PacketRouter.BOARDS);
+        try {
+            out.writeByte(room);
+        } catch (IOException e) {
+        }
+        send();
     }
 
     private static MapScreen shared;
@@ -16,6 +32,9 @@ public class MapScreen {
         return shared;
     }
 
+    /** Quick enter: the server picks a room and answers with its boards (PacketRouter.QUICK_ENTER). */
     public void open() {
+        begin(PacketRouter.QUICK_ENTER);
+        send();
     }
 }

@@ -1,9 +1,32 @@
 package game.Nothing;
 
+import java.io.IOException;
+
+/**
+ * The confirm item of a refresh: asks the server for that page of the named farm (empty: the
+ * player's own). The map packet that answers unlocks the panel.
+ */
 public class MenuLoadTask implements Task {
-    public MenuLoadTask(MenuRefreshTask p0, int p1, String p2) {
+    private final MenuRefreshTask refresh;
+    private final int page;
+    private final String name;
+
+    public MenuLoadTask(MenuRefreshTask refresh, int page, String name) {
+        this.refresh = refresh;
+        this.page = page;
+        this.name = name;
     }
 
     public final void perform() {
+        GridPanel.setWaiting(refresh.mnu, true);
+        GridPanel.setPending(refresh.mnu, page);
+        PacketWriter request = GameController.getInstance();
+        request.begin(PacketRouter.FARM_LOAD);
+        try {
+            request.out.writeInt(page);
+        } catch (IOException e) {
+        }
+        request.writeString(name);
+        request.send();
     }
 }

@@ -30,8 +30,8 @@ public final class MenuRefreshTask
         GridPanel.setChanged(this.mnu, true);
         GridPanel.setPage(this.mnu, this.r);
         // The confirm item carries this task, the page and the string into a MenuLoadTask.
-        this.mnu.actionItem = new MenuItem(Strings.confirmLabel, new MenuLoadTask(this, this.r, this.string));
-        ((Widget2) this.mnu).primary = null;
-        ((Widget2) this.mnu).secondary = null;
+        this.mnu.leftCommand = new MenuItem(Strings.confirmLabel, new MenuLoadTask(this, this.r, this.string));
+        ((Widget2) this.mnu).rightCommand = null;
+        ((Widget2) this.mnu).fireCommand = null;
     }
 }

@@ -1,5 +1,7 @@
 package game.Nothing;
 
+/**
+ * A screen whose menu can stop the audio (CloseMenuAction).
+ */
 public interface MenuScreen {
-
 }

@@ -49,6 +49,10 @@ public class Metrics {
     public void goTo(int id) {
     }
 
+    /** Receives the id of a popup-menu item that has no action. */
+    public void handleCommand(int command) {
+    }
+
     public void onSelect(int index, boolean activated) {
     }
 

@@ -1,6 +1,9 @@
 package game.Nothing;
 
-public class Navigator {
+import java.io.IOException;
+
+/** Asks for the room list of an area (PacketRouter.ROOMS). */
+public class Navigator extends PacketWriter {
     private static Navigator shared;
 
     public static Navigator getInstance() {
@@ -10,6 +13,13 @@ public class Navigator {
         return shared;
     }
 
-    public void open(int p0) {
+    /** byte area; the server answers with that area's rooms. */
+    public void open(int area) {
+        begin(PacketRouter.ROOMS);
+        try {
+            out.writeByte(area);
+        } catch (IOException e) {
+        }
+        send();
     }
 }

@@ -1,6 +1,11 @@
 package game.Nothing;
 
-public class Network {
+import java.io.IOException;
+
+/**
+ * Sends the building controller's block placements.
+ */
+public class Network extends PacketWriter {
     private static Network shared;
 
     public static Network getInstance() {
@@ -10,6 +15,14 @@ public class Network {
         return shared;
     }
 
-    public void send(Request p0) {
+    public void send(Request request) {
+        begin(PacketRouter.FARM_PLACE);
+        try {
+            for (int i = 0; i < request.values.length; i++) {
+                out.writeInt(request.values[i]);
+            }
+        } catch (IOException e) {
+        }
+        send();
     }
 }

@@ -1,5 +1,7 @@
 package game.Nothing;
 
+/**
+ * Runs the actions that set the progress before they act (ProgressAction50, ProgressAction100).
+ */
 public interface Owner {
-
 }

@@ -33,6 +33,18 @@ public class PacketWriter {
         buffer.reset();
     }
 
-    public void sendTransfer(String p0, String p1, String p2, int p3, int p4, int p5) {
+    /** A farm store item transferred to another player. */
+    public void sendTransfer(String mapType, String receiver, String mapId, int slot, int count, int amount) {
+        begin(PacketRouter.FARM_TRANSFER);
+        writeString(mapType);
+        writeString(receiver);
+        writeString(mapId);
+        try {
+            out.writeInt(slot);
+            out.writeInt(count);
+            out.writeInt(amount);
+        } catch (IOException e) {
+        }
+        send();
     }
 }

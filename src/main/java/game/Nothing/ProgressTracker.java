@@ -1,8 +1,10 @@
 package game.Nothing;
 
 public class ProgressTracker {
-    public byte[] flags;
+    /** flags[4] mirrors the autosave toggle as 1 or 0. */
+    public byte[] flags = new byte[5];
 
+    /** The touch toggle that Metrics.update flips (sound and autosave). */
     public static boolean toggled;
 
     private static ProgressTracker shared;
@@ -14,7 +16,11 @@ public class ProgressTracker {
         return shared;
     }
 
-    public void setProgress(int p0) {
+    /** Progress of the action that an Owner runs, in percent. */
+    public int progress;
+
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 
     public boolean refresh;

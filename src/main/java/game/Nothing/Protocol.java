@@ -1,7 +1,10 @@
 package game.Nothing;
 
+/**
+ * Payment requests, one writer each.
+ */
 public class Protocol {
     public static PacketWriter create() {
-        return null;
+        return new PacketWriter();
     }
 }

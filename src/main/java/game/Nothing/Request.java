@@ -1,6 +1,12 @@
 package game.Nothing;
 
+/**
+ * A block placement for Network.send: kind, pixel x and y, count and block id.
+ */
 public class Request {
-    public Request(int p0, int p1, int p2, int p3, int p4) {
+    final int[] values;
+
+    public Request(int kind, int x, int y, int count, int blockId) {
+        values = new int[] {kind, x, y, count, blockId};
     }
 }

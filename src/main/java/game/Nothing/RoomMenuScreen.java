@@ -40,7 +40,7 @@ public final class RoomMenuScreen extends BaseScreen
         selected = 1;
         rightCommand = rightItem;
         super.leftCommand = leftItem;
-        ((Widget2) (this)).centerCommand = centerItem;
+        ((Widget2) (this)).fireCommand = centerItem;
         refresh();
     }
 
@@ -52,7 +52,7 @@ public final class RoomMenuScreen extends BaseScreen
     }
 
     /**
-     * Commands 1 to 3 come from the popup built in handleAction case 0: enter, exit and profile.
+     * Commands 1 to 3 come from the popup built in goTo case 0: enter, exit and profile.
      */
     public final void handleCommand(int cmd)
     {
@@ -79,7 +79,7 @@ public final class RoomMenuScreen extends BaseScreen
     /**
      * Types 0, 1 and 2 match the left, right and center items made in createItems.
      */
-    public final void handleAction(int type)
+    public final void goTo(int type)
     {
         switch(type)
         {
@@ -121,7 +121,7 @@ public final class RoomMenuScreen extends BaseScreen
         centerItem = new MenuItem(Strings.backText, 2);
         super.leftCommand = leftItem;
         rightCommand = rightItem;
-        ((Widget2)this).centerCommand = centerItem;
+        ((Widget2)this).fireCommand = centerItem;
     }
 
     public final void refresh()
@@ -181,7 +181,7 @@ public final class RoomMenuScreen extends BaseScreen
             if(!ConnectionState.altLayout)
                 TextScroller.getInstance().paint(g);
             GameCanvas.resetClip(g);
-            g.translate(TextScroller.getInstance().boxX, GameCanvas.listScroller.offsetY);
+            g.translate(TextScroller.getInstance().boxX, GameCanvas.listScroller.top);
             if(ConnectionState.altLayout)
                 g.setClip(0, 1, TextScroller.getInstance().boxHeight, GameCanvas.listHeight);
             else
@@ -236,6 +236,9 @@ public final class RoomMenuScreen extends BaseScreen
                 rowY += rowHeight;
             }
 
+            g.translate(0, GridScroller.scrollY);
+            ScrollBar.getInstance().draw(g, TextScroller.getInstance().boxHeight - 6, 0);
+            g.translate(-TextScroller.getInstance().boxX, -GameCanvas.listScroller.top);
         }
         GameCanvas.resetClip(g);
     }
@@ -281,7 +284,7 @@ public final class RoomMenuScreen extends BaseScreen
     /**
      * Choosing the row already selected with confirm fires the right command.
      */
-    public final void selectIndex(int sel, boolean confirm)
+    public final void onSelect(int sel, boolean confirm)
     {
         if(confirm && selected == sel && rightCommand != null)
             rightCommand.select();
@@ -308,6 +311,11 @@ public final class RoomMenuScreen extends BaseScreen
             selected = entries.size() - 1;
             GameCanvas.listScroller.select(selected);
         }
+    }
+
+    public final void updateScroll()
+    {
+        GameCanvas.listScroller.update();
     }
 
     public final void onHide()

@@ -1,5 +1,8 @@
 package game.Nothing;
 
+/**
+ * One row of the farm's score table (-43).
+ */
 public class ScoreEntry {
     public ScoreEntry() {
     }

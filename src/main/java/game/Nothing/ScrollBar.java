@@ -53,8 +53,8 @@ public final class ScrollBar {
         if (!this.hidden) {
             // Same test as in draw, so the offset only moves while the bar is shown.
             if (MathUtil.abs(endPos - startPos) > 5
-                    || main.gameCanvas.session.count != 0
-                    || main.gameCanvas.session.active) {
+                    || main.gameCanvas.session.velocity != 0
+                    || main.gameCanvas.session.dragging) {
                 // Offset is kept in hundredths of a pixel: start 100, content 400, view 200 gives
                 // 10000/400*200 = 5000, drawn at 50.
                 this.thumbOffset = startPos * 100 / (this.contentLength * 100 / 100)
@@ -66,8 +66,8 @@ public final class ScrollBar {
     public final void draw(Graphics graphics, int x, int y) {
         if (!this.hidden) {
             if (MathUtil.abs(this.endPos - this.startPos) > 5
-                    || main.gameCanvas.session.count != 0
-                    || main.gameCanvas.session.active) {
+                    || main.gameCanvas.session.velocity != 0
+                    || main.gameCanvas.session.dragging) {
                 graphics.setColor(0x5EA09B);
                 // The clip stays set after drawing.
                 graphics.setClip(x - 1, -1, 6, this.viewHeight + 2);

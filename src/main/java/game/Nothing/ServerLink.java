@@ -1,7 +1,13 @@
 package game.Nothing;
 
-public class ServerLink {
+import java.io.IOException;
+
+/** The board grid's requests to the game server. */
+public class ServerLink extends PacketWriter {
+    /** Quits the boards and the rooms (PacketRouter.EXIT_ROOMS). */
     public void close() {
+        begin(PacketRouter.EXIT_ROOMS);
+        send();
     }
 
     private static ServerLink shared;
@@ -13,15 +19,43 @@ public class ServerLink {
         return shared;
     }
 
-    public void request(byte p0) {
+    /** Asks again for the boards of a room: byte room (PacketRouter.BOARDS). */
+    public void request(byte room) {
+        begin(PacketRouter.BOARDS);
+        try {
+            out.writeByte(room);
+        } catch (IOException e) {
+        }
+        send();
     }
 
+    /** Leaves the room (PacketRouter.LEAVE_ROOM). */
     public void reset() {
+        begin(PacketRouter.LEAVE_ROOM);
+        send();
     }
 
-    public void sendItem(byte p0, String p1, String p2) {
+    /** Joins a board by its name: byte room, utf name, utf password (PacketRouter.JOIN_BOARD). */
+    public void sendItem(byte room, String name, String password) {
+        begin(PacketRouter.JOIN_BOARD);
+        try {
+            out.writeByte(room);
+        } catch (IOException e) {
+        }
+        writeString(name);
+        writeString(password);
+        send();
     }
 
-    public void sendQuantity(byte p0, byte p1, String p2) {
+    /** Joins a board by its number: byte room, byte number, utf password (PacketRouter.JOIN_NUMBER). */
+    public void sendQuantity(byte room, byte number, String password) {
+        begin(PacketRouter.JOIN_NUMBER);
+        try {
+            out.writeByte(room);
+            out.writeByte(number);
+        } catch (IOException e) {
+        }
+        writeString(password);
+        send();
     }
 }

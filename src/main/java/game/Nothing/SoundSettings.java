@@ -1,5 +1,6 @@
 package game.Nothing;
 
 public class SoundSettings {
-    public static boolean enabled;
+    /** Sound is on until the touch toggle mutes it. */
+    public static boolean enabled = true;
 }

@@ -2,6 +2,7 @@ package game.Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
+/** One of the player's creatures from the items packet, or a unit sprite. */
 public class SpriteEntry extends Renderable {
     public int level;
 
@@ -13,6 +14,8 @@ public class SpriteEntry extends Renderable {
 
     public int unitValue;
 
-    public void draw(Graphics p0, int p1, int p2, int p3, int p4) {
+    /** The entry has one sprite, so frame is not used. */
+    public void draw(Graphics g, int frame, int x, int y, int anchor) {
+        draw(g, x, y, anchor);
     }
 }

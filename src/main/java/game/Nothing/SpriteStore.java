@@ -2,13 +2,15 @@ package game.Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
+/** The sprites and icons; every id draws the one blank placeholder. */
 public class SpriteStore {
-    public static SpriteFrame[] sprites;
+    public static SpriteFrame[] sprites = {new SpriteFrame()};
 
-    public static void drawIcon(Graphics p0, int p1, int p2, int p3, int p4) {
+    public static void drawIcon(Graphics g, int iconId, int x, int y, int anchor) {
+        getFrame((short) iconId).draw(g, x, y, anchor);
     }
 
-    public static SpriteFrame getFrame(short p0) {
-        return null;
+    public static SpriteFrame getFrame(short id) {
+        return sprites[0];
     }
 }

@@ -26,8 +26,8 @@ public final class Strings {
     public static String J = "Vào";
     public static String c = "Thoát";
     public static String f = "Rời phòng";
-    public static String e = "Vào nhanh";
-    public static String a = "Đang tìm chỗ...";
+    public static String e = "Làm mới";
+    public static String a = "Đang tải danh sách...";
     public static String ao = "Tìm bàn số";
     public static String aq = "Mật khẩu";
     public static String W = "Nhập mật khẩu";
@@ -48,13 +48,28 @@ public final class Strings {
     public static String valueSuffix = " xu";
     public static String numberLabel = "Số thứ tự: ";
 
+    // Items dialog: the actions offered for an item.
+    public static String useOneLabel = "Dùng 1 cái";
+    public static String useTwoLabel = "Dùng 2 cái";
+    public static String useOnLabel = "Dùng lên mục tiêu";
+    public static String viewLabel = "Xem riêng";
+    public static String primaryLabel = "Chọn ô chính";
+    public static String secondaryLabel = "Chọn ô phụ";
+    public static String applyLabel = "Đặt vào ô";
+
     // Main menu entries (MenuRefresher).
-    public static String cf = "Nhân vật";
+    public static String cf = "Đồng bộ";
     public static String cg = "Hành trang";
-    public static String ch = "Bạn bè";
+    public static String ch = "Phòng chơi";
     public static String bF = "Cửa hàng";
-    public static String ab = "Tin nhắn";
-    public static String dG = "Nhiệm vụ";
+    public static String ab = "Làm mới";
+    public static String dG = "Nông trại";
+    // GameSession: the session item (auto settings), the sound toggle, account and item lines.
+    public static String autoText = "Auto";
+    public static String soundText = "Âm thanh";
+    public static String gemSuffix = " lượng";
+    public static String balanceText = "Bạn có: ";
+    public static String useHint = "Chọn để sử dụng";
 
     // Menus and dialogs.
     public static String exitText = "Thoát";
@@ -90,10 +105,22 @@ public final class Strings {
     public static String dialogTitle = "Xác nhận";
     public static String napTitle = "Nạp thẻ";
     public static String inputTitle = "Nhập số lượng";
+    public static String[] cardFields = {"Số seri", "Mã thẻ"};
 
     // Network messages.
     public static String serverUnpaid = "Giao dịch chưa được thanh toán.";
     public static String connectFailed = "Mất kết nối tới máy chủ.";
+
+    // Farm (GridPanel, Controller).
+    public static String farmBuild = "Xây";
+    public static String farmPlace = "Đặt";
+    public static String farmRefresh = "Làm mới";
+    public static String farmNextPage = "Trang sau";
+    public static String farmClear = "Xóa";
+    public static String farmTransfer = "Chuyển cho";
+    public static String farmBlock = "Khối ";
+    public static String farmPage = "Trang ";
+    public static String farmResult = "Kết quả: ";
 
     public static String getBasePath() {
         return "/res";

@@ -1,7 +1,13 @@
 package game.Nothing;
 
+import game.Nothing.main.GameCanvas;
+
 import javax.microedition.lcdui.Graphics;
 
+/**
+ * The framed box of the room list with its title. As the list reads them, boxHeight is the box's
+ * extent across and boxWidth its extent down.
+ */
 public class TextScroller {
     public int boxHeight;
 
@@ -11,9 +17,14 @@ public class TextScroller {
 
     public int boxY;
 
+    /** Height of the title at the top of the box, its rule included. */
     public static int lineHeight;
 
-    public static void fillBox(int p0, int p1, int p2, int p3, int p4, Graphics p5) {
+    private String title;
+
+    public static void fillBox(int x, int y, int width, int height, int color, Graphics g) {
+        g.setColor(color);
+        g.fillRect(x, y, width, height);
     }
 
     private static TextScroller shared;
@@ -25,9 +36,21 @@ public class TextScroller {
         return shared;
     }
 
-    public void init(String p0, int p1, int p2, int p3) {
+    /** A box width across and height down, centred above the soft keys, with lines of title. */
+    public void init(String title, int width, int height, int lines) {
+        this.title = title;
+        boxHeight = width;
+        boxWidth = height;
+        boxX = (GameCanvas.width - width) / 2;
+        boxY = (GameCanvas.height - GameCanvas.softKeyHeight - height) / 2;
+        lineHeight = lines * GameCanvas.mainFont.getLineHeight() + 4;
     }
 
-    public void paint(Graphics p0) {
+    public void paint(Graphics g) {
+        fillBox(boxX, boxY, boxHeight, boxWidth, 0x0F2233, g);
+        g.setColor(0x5EA09B);
+        g.drawRect(boxX, boxY, boxHeight - 1, boxWidth - 1);
+        GameCanvas.mainFont.drawText(g, title, boxX + boxHeight / 2, boxY + 2, 2);
+        fillBox(boxX, boxY + lineHeight, boxHeight, 1, 0x5EA09B, g);
     }
 }

@@ -128,23 +128,27 @@ public final class TopUpMenu extends BaseScreen {
 
     public final void createMenus() {
         normalMenu = new MenuItem(Strings.menuLabels[0], 1);
-        mainMenu = normalMenu;
+        rightCommand = normalMenu;
         altMenu = new MenuItem(Strings.altLabel, 2);
-        sideMenu = altMenu;
+        fireCommand = altMenu;
         backMenu = new MenuItem(Strings.backLabel, 0);
-        leftMenu = backMenu;
+        leftCommand = backMenu;
     }
 
     public final void update() {
-        super.update();
         if (!ConnectionState.online) {
-            if (GameCanvas.keys[4] || GameCanvas.keys[6]) toggleMode();
+            // Left and right are taken before the list's cursor runs, so they only turn the page.
+            if (GameCanvas.keys[4] || GameCanvas.keys[6]) {
+                GameCanvas.keys[4] = GameCanvas.keys[6] = false;
+                toggleMode();
+            }
             // The touch is consumed so later handlers do not react to it again.
             if (GameCanvas.pendingTouch && GameCanvas.inRegion(0, Layout.getInstance().boxY + GameCanvas.tabH, GameCanvas.width, Layout.alpha)) {
                 GameCanvas.pendingTouch = false;
                 toggleMode();
             }
         }
+        super.update();
     }
 
     /**
@@ -155,7 +159,7 @@ public final class TopUpMenu extends BaseScreen {
         String title = null;
         if (subState == 0) {
             subState = 1;
-            mainMenu = null;
+            rightCommand = null;
             title = Strings.menuLabels[2];
         } else {
             title = mode == 1 ? Strings.menuLabels[1] : Strings.menuLabels[0];
@@ -168,14 +172,15 @@ public final class TopUpMenu extends BaseScreen {
         // On a key press matching the selected row, the side menu wins over the main menu; only
         // one of them fires.
         if (isDown && selectedIndex == key) {
-            if (sideMenu != null) sideMenu.activate();
-            else if (mainMenu != null) mainMenu.activate();
+            if (fireCommand != null) fireCommand.activate();
+            else if (rightCommand != null) rightCommand.activate();
         }
         super.onKey(key, isDown);
     }
 
     public final void updateScroll() {
-        if (child != null) child.updateScroll();
+        // With no screen below, this one runs the list's cursor.
+        if (child != null) child.updateScroll(); else GameCanvas.cursor.update();
         int textW = 0;
         if (mode == 0) {
             // In mode 0, items must hold an element at selectedIndex, or this throws.
@@ -199,15 +204,15 @@ public final class TopUpMenu extends BaseScreen {
         // list shows only the normal one, and subState 1 shows neither.
         if (subState == 0) {
             if (ScreenManager.state != 25) {
-                mainMenu = normalMenu;
-                sideMenu = null;
+                rightCommand = normalMenu;
+                fireCommand = null;
             } else {
-                mainMenu = null;
-                sideMenu = altMenu;
+                rightCommand = null;
+                fireCommand = altMenu;
             }
         } else {
-            mainMenu = null;
-            sideMenu = null;
+            rightCommand = null;
+            fireCommand = null;
         }
     }
 
@@ -244,7 +249,7 @@ public final class TopUpMenu extends BaseScreen {
             }
         } else {
             // Shifts the list up by the scroller's offset so the visible rows land in the clip.
-            g.translate(0, -GameCanvas.cursor.top);
+            g.translate(0, -GridScroller.scrollY);
             if (mode == 0) {
                 paintList(g);
             } else {
@@ -285,17 +290,17 @@ public final class TopUpMenu extends BaseScreen {
         // column.
         for (int i = 0; i < count; ++i) {
             StringTriple si = (StringTriple) items.elementAt(i);
-            int clipY = GameCanvas.cursor.top;
+            int clipY = GridScroller.scrollY;
             g.setClip(x + iconOffset - 3, clipY, width - iconOffset - 2, height - (!ConnectionState.online ? Layout.alpha + (Widget2.pad << 1) : 0));
-            GameCanvas.text.drawText(g, si.first, x + iconOffset, i * rowHeight + rowHeight / 2 - Widget2.halfUnit / 2, 0);
+            GameCanvas.text.drawText(g, si.first, x + iconOffset + (selectedIndex == i ? scrollOffset : 0), i * rowHeight + rowHeight / 2 - Widget2.halfUnit / 2, 0);
         }
     }
 
-    public final void onCommand(int id) {
+    public final void goTo(int id) {
         switch (id) {
             case 0:
                 GameCanvas.cursor.active = false;
-                child.show();
+                if (child != null) child.show(); else ScreenManager.setScreen(ScreenManager.defaultScreen);
                 // Dropping the image makes the next prepare reload it from the bundle.
                 coinImage = null;
                 break;

@@ -1,6 +1,9 @@
 package game.Nothing;
 
-public class TradeManager {
+import java.io.IOException;
+
+/** Sends the trade of two offers (PacketRouter.TRADE). */
+public class TradeManager extends PacketWriter {
     private static TradeManager shared;
 
     public static TradeManager getInstance() {
@@ -10,6 +13,13 @@ public class TradeManager {
         return shared;
     }
 
-    public void trade(int p0, int p1) {
+    public void trade(int senderSlot, int receiverSlot) {
+        begin(PacketRouter.TRADE);
+        try {
+            out.writeInt(senderSlot);
+            out.writeInt(receiverSlot);
+        } catch (IOException e) {
+        }
+        send();
     }
 }

@@ -35,7 +35,7 @@ public final class main {
         public static int bottomInset = 4;
         public static int topOffset;
         public static int listHeight;
-        public static int tabH = 20;
+        public static int tabH; // the painted screen's offset from the top for touches (none)
         public static int menuY;
         public static int reservedHeight = 21;
         public static Position[] buttons = new Position[3];
@@ -106,17 +106,16 @@ public final class main {
             setFullScreenMode(true);
             touchEnabled = hasPointerEvents();
             touchMode = touchEnabled;
-            sizeChanged(getWidth(), getHeight());
             renderer = Renderer.getInstance();
             skin = new Skin();
             backdrop = skin;
             panel = skin;
             text = new BitmapFont(0);
             shadowText = new BitmapFont(1);
-            textRenderer = text;
             mainFont = new BitmapFont(2);
             smallFont = new BitmapFont(5);
-            hudText = new BitmapFont(3);
+            hudText = mainFont;
+            textRenderer = new BitmapFont(3);
             countText = new BitmapFont(4);
             menu = new PopupMenu();
             popupMenu = menu;
@@ -130,19 +129,37 @@ public final class main {
             session = listScroller;
             audio = AudioManager.getInstance();
             upgrades = ProgressTracker.getInstance();
+            sizeChanged(getWidth(), getHeight());
         }
 
         public void sizeChanged(int w, int h) {
             if (w <= 0 || h <= 0) {
-                return;
+                // (0, 0) lays the screen out again at its current size
+                w = width;
+                h = height;
             }
             width = w;
             height = h;
             centerX = w / 2;
             centerY = h / 2;
             sizeClass = w >= 480 ? 2 : (w >= 320 ? 1 : 0);
+            cellScale = sizeClass;
             wideLayout = w > h;
             Widget2.scale = w >= 480 ? 2 : 1;
+            Widget2.unit = 2 * Widget2.scale;
+            Widget2.pad = 4 * Widget2.scale;
+            Widget2.margin = 4 * Widget2.scale;
+            BaseScreen.defaultRowHeight = 30 * Widget2.scale;
+            BaseScreen.titleHeight = titleHeight;
+            if (text != null) {
+                Widget2.fontHeight = mainFont.getLineHeight();
+                Widget2.halfUnit = text.getLineHeight();
+                Widget2.lineHeight = text.getLineHeight() + 4;
+            }
+            Screen.pointers = touchEnabled ? 1 : 0;
+            // the lists end above the command bar
+            softKeyHeight = reservedHeight;
+            bottomInset = reservedHeight;
             listHeight = h - softKeyHeight;
             menuY = 0;
             buttons[0] = new Position(0, h - reservedHeight);
@@ -159,6 +176,22 @@ public final class main {
         public static void step() {
             tick++;
             synchronized (PacketRouter.class) {
+                // An open box or popup takes this frame's keys and touches; the screen sees none.
+                if (overlay.active || popup != null) {
+                    if (overlay.active) {
+                        overlay.update();
+                    } else {
+                        menu.update();
+                    }
+                    for (int i = 0; i < keys.length; i++) {
+                        keys[i] = false;
+                    }
+                    resetSelection();
+                    pressPending = false;
+                    touchPending = false;
+                    pendingTouch = false;
+                    pointerPressed = false;
+                }
                 if (currentScreen != null) {
                     ((Metrics) currentScreen).update();
                 }
@@ -170,6 +203,7 @@ public final class main {
             pressPending = false;
             pointerPressed = false;
             pointerReleased = false;
+            pointerDragged = false;
             redraw();
         }
 
@@ -186,6 +220,14 @@ public final class main {
             } else {
                 paintBase(g);
             }
+            g.translate(-g.getTranslateX(), -g.getTranslateY());
+            resetClip(g);
+            if (popup != null) {
+                menu.paint(g);
+            }
+            if (overlay.active) {
+                overlay.paint(g);
+            }
         }
 
         public static void paintBase(Graphics g) {
@@ -193,8 +235,11 @@ public final class main {
             g.fillRect(0, 0, width, height);
         }
 
+        /**
+         * Metrics.paint runs this over what the screen has drawn (GridScreen and TopUpMenu paint
+         * first, then the base), so it must not fill the background; no scene effect draws here yet.
+         */
         public static void drawScene(Graphics g) {
-            paintBase(g);
         }
 
         public static void resetClip(Graphics g) {
@@ -234,7 +279,7 @@ public final class main {
                 keys[index] = true;
                 keyStates[index] = true;
             }
-            if (currentScreen != null) {
+            if (currentScreen != null && popup == null && !overlay.active) {
                 ((Metrics) currentScreen).onKeyPressed(keyCode);
             }
         }
@@ -257,6 +302,7 @@ public final class main {
             pointerX = pressX = x;
             pointerY = pressY = y;
             pointerPressed = true;
+            pointerDragged = true;
             pressPending = true;
             touchPending = true;
             pendingTouch = true;
@@ -273,7 +319,6 @@ public final class main {
             pointerX = x;
             pointerY = y;
             pointerReleased = true;
-            pointerDragged = false;
             pointerHeld = false;
         }
 
@@ -282,11 +327,11 @@ public final class main {
         }
 
         public static int getDragDeltaX() {
-            return pointerX - pressX;
+            return pressX - pointerX;
         }
 
         public static int getDragDeltaY() {
-            return pointerY - pressY;
+            return pressY - pointerY;
         }
 
         /** True when the last press lies inside the rectangle. */
@@ -307,25 +352,46 @@ public final class main {
             ConnectionState.flush();
         }
 
+        /** Returns from the board grid to the room list. */
         public static void back() {
+            ScreenManager.setScreen(RoomMenuScreen.getInstance());
         }
 
+        /** Closes the message box and the input prompt. */
         public static void closeDialog() {
+            hideInput();
+            overlay.active = false;
         }
 
         public static void closeMenu() {
+            popup = null;
         }
 
+        /** Shows the canvas again in place of the input prompt. */
         public static void hideInput() {
+            Display.getDisplay(GameMidlet.app).setCurrent(display);
         }
 
+        /** Drops the keys and touches now pending or held, so they act no further. */
         public static void lockInput() {
+            for (int i = 0; i < keys.length; i++) {
+                keys[i] = keyStates[i] = false;
+            }
+            pressPending = touchPending = pendingTouch = false;
         }
 
+        /** Back to the plain world: no input pending, no popup, the session reset. */
         public static void reset() {
+            lockInput();
+            closeMenu();
+            GameSession.reset();
         }
 
+        /** Centres the view on the player again. */
         public static void resetView() {
+            if (GameMidlet.player != null) {
+                renderer.centerOn(GameMidlet.player.posX * Widget2.scale, GameMidlet.player.counter * Widget2.scale);
+            }
         }
 
         public static String formatNumber(int value) {
@@ -336,28 +402,63 @@ public final class main {
             return low + "-" + high;
         }
 
+        /** Only floor (tile type 80) is walkable. */
         public static boolean isWalkable(int x, int y) {
-            return true;
+            return tileAt(x, y) == 80;
         }
 
+        /** The type of the map tile under a point in map pixels, or -1 off the map. */
         public static int tileAt(int x, int y) {
-            return 0;
+            if (Map.tiles == null || x < 0 || y < 0 || x >= Map.columns * 24 || Map.tileIndex(x, y) >= Map.tiles.length) {
+                return -1;
+            }
+            return Map.tiles[Map.tileIndex(x, y)];
         }
 
         public static void showConfirm(String text, ConfirmHandler handler) {
+            confirmBox.show(text, handler, 0);
         }
 
+        /** Asks with the title and the dialog's text; OK runs the dialog. */
         public static void showDialog(String text, BuyConfirm action) {
+            confirmBox.show(text + ": " + action.text, action, 0);
         }
 
-        public static void showEffect(int kind, int x, int y, int frames, Image image, int anchor) {
+        // texts and images over the scene: {String or Image, int[] {x, y, step, font, ticks left}}
+        private static Vector shown = new Vector();
+
+        /**
+         * Shows an image centred above world x, y for ticks frames (-1: 30), moving step pixels
+         * down a frame (-1 rises); kind 1 is the only kind.
+         */
+        public static void showEffect(int kind, int x, int y, int step, Image image, int ticks) {
+            shown.addElement(new Object[]{image, new int[]{x, y, step, 0, ticks < 0 ? 30 : ticks}});
+        }
+
+        /** Draws what showText and showEffect show, in world coordinates, and drops what has run out. */
+        public static void paintShown(Graphics g) {
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Object[] entry = (Object[]) shown.elementAt(i);
+                int[] v = (int[]) entry[1];
+                if (entry[0] instanceof Image) {
+                    g.drawImage((Image) entry[0], v[0] * Widget2.scale, v[1] * Widget2.scale, Graphics.BOTTOM | Graphics.HCENTER);
+                } else {
+                    (v[3] == 1 ? shadowText : text).drawText(g, (String) entry[0], v[0] * Widget2.scale, v[1] * Widget2.scale, 2);
+                }
+                v[1] += v[2];
+                if (--v[4] <= 0) {
+                    shown.removeElementAt(i);
+                }
+            }
         }
 
         public static void showMessage(String text) {
-            System.out.println(text);
+            confirmBox.show(text, null, 1);
         }
 
-        public static void showText(String text, int x, int y, int color, int font, int ticks) {
+        /** Shows text centred at world x, y in font 1 (shadowText) or else text, as showEffect does. */
+        public static void showText(String message, int x, int y, int step, int font, int ticks) {
+            shown.addElement(new Object[]{message, new int[]{x, y, step, font, ticks < 0 ? 30 : ticks}});
         }
     }
 
@@ -381,10 +482,11 @@ public final class main {
                 return;
             }
             new GameCanvas();
+            player = new Unit();
             Display.getDisplay(this).setCurrent(main.canvas);
             ServerMessageHandler.register();
-            ConnectionState.connect();
             ScreenManager.setScreen(GameSession.getInstance());
+            ConnectionState.connect();
             running = true;
             new Thread(this).start();
         }
