@@ -47,8 +47,8 @@ public class DialogScreen extends Screen {
         return screen.locked;
     }
 
-    /** The exit entry (50) returns to the world. */
-    public void goTo(int id) {
+    /** The popup's exit entry (50) returns to the world. */
+    public void handleCommand(int id) {
         if (id == 50) {
             ScreenManager.setScreen(GameSession.getInstance());
         }
