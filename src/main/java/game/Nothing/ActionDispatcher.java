@@ -5,11 +5,8 @@ public class ActionDispatcher {
     public void dispatch(int amount, int kind) {
         PacketWriter writer = GameController.getInstance();
         writer.begin(PacketRouter.EXCHANGE);
-        try {
-            writer.out.writeInt(amount);
-            writer.out.writeByte(kind);
-        } catch (java.io.IOException e) {
-        }
+        writer.writeInt(amount);
+        writer.writeByte(kind);
         writer.send();
     }
 
@@ -32,12 +29,9 @@ public class ActionDispatcher {
     public void useItem(short id, byte subType, int count) {
         PacketWriter writer = ItemRequests.getInstance();
         writer.begin(PacketRouter.USE_ITEM);
-        try {
-            writer.out.writeShort(id);
-            writer.out.writeByte(subType);
-            writer.out.writeByte(count);
-        } catch (java.io.IOException e) {
-        }
+        writer.writeShort(id);
+        writer.writeByte(subType);
+        writer.writeByte(count);
         writer.send();
     }
 }

@@ -1,7 +1,5 @@
 package game.Nothing;
 
-import java.io.IOException;
-
 public class ClientRequests {
     private static ClientRequests shared;
 
@@ -16,10 +14,7 @@ public class ClientRequests {
     public void requestInfo(int unitId) {
         PacketWriter writer = GameController.getInstance();
         writer.begin(PacketRouter.PROFILE);
-        try {
-            writer.out.writeInt(unitId);
-        } catch (IOException e) {
-        }
+        writer.writeInt(unitId);
         writer.send();
     }
 
@@ -27,13 +22,10 @@ public class ClientRequests {
     public void sendChoice(int conversationId, byte messageId, int dialogId, byte choice) {
         PacketWriter writer = GameController.getInstance();
         writer.begin(PacketRouter.DIALOG_CHOICE);
-        try {
-            writer.out.writeInt(conversationId);
-            writer.out.writeByte(messageId);
-            writer.out.writeInt(dialogId);
-            writer.out.writeByte(choice);
-        } catch (IOException e) {
-        }
+        writer.writeInt(conversationId);
+        writer.writeByte(messageId);
+        writer.writeInt(dialogId);
+        writer.writeByte(choice);
         writer.send();
     }
 

@@ -1,7 +1,5 @@
 package game.Nothing;
 
-import java.io.IOException;
-
 /**
  * The yes to the server's confirm request (-75): sends its request id back.
  */
@@ -16,10 +14,7 @@ public class ConfirmReplyAction implements Task {
 
     public final void perform() {
         handler.begin(PacketRouter.FARM_CONFIRM);
-        try {
-            handler.out.writeInt(requestId);
-        } catch (IOException e) {
-        }
+        handler.writeInt(requestId);
         handler.send();
     }
 }

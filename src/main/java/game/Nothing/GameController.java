@@ -21,10 +21,7 @@ public class GameController extends PacketWriter {
     /** Asks the server to open an actor's target, a unit, by its id (PacketRouter.WORLD_OPEN). */
     public void open(Object target) {
         begin(PacketRouter.WORLD_OPEN);
-        try {
-            out.writeInt(((Walker) target).unitId);
-        } catch (IOException e) {
-        }
+        writeInt(((Walker) target).unitId);
         send();
         main.GameCanvas.flush();
     }
@@ -32,10 +29,7 @@ public class GameController extends PacketWriter {
     /** Sends a command with one int argument. */
     public void sendCommand(int command, int argument) {
         begin((byte) command);
-        try {
-            out.writeInt(argument);
-        } catch (IOException e) {
-        }
+        writeInt(argument);
         send();
     }
 
@@ -54,11 +48,8 @@ public class GameController extends PacketWriter {
     /** Uses the grid's cell on the farm object target (a GameEvent, or null for none). */
     public void use(Object target, int cell) {
         begin(PacketRouter.FARM_USE);
-        try {
-            out.writeShort(target == null ? -1 : ((GameEvent) target).typeId);
-            out.writeByte(cell);
-        } catch (IOException e) {
-        }
+        writeShort(target == null ? -1 : ((GameEvent) target).typeId);
+        writeByte(cell);
         send();
     }
 }

@@ -1,7 +1,5 @@
 package game.Nothing;
 
-import java.io.IOException;
-
 /** Item requests to the game server. */
 public class ItemRequests extends PacketWriter {
     private static ItemRequests shared;
@@ -16,12 +14,9 @@ public class ItemRequests extends PacketWriter {
     /** Uses item itemId of the dialog's owner on unit unitId: int owner, int unit, short item. */
     public void useOn(int ownerId, int unitId, short itemId) {
         begin(PacketRouter.USE_ON);
-        try {
-            out.writeInt(ownerId);
-            out.writeInt(unitId);
-            out.writeShort(itemId);
-        } catch (IOException e) {
-        }
+        writeInt(ownerId);
+        writeInt(unitId);
+        writeShort(itemId);
         send();
     }
 }

@@ -1,7 +1,5 @@
 package game.Nothing;
 
-import java.io.IOException;
-
 /**
  * The room list's requests: quick enter, leaving the rooms, entering one room. The list's title
  * names its source here.
@@ -16,10 +14,7 @@ public class MapScreen extends PacketWriter implements TitleSource {
     /** Enters a room: byte room; the server answers with its boards (PacketRouter.BOARDS). */
     public void enterRoom(byte room) {
         begin(PacketRouter.BOARDS);
-        try {
-            out.writeByte(room);
-        } catch (IOException e) {
-        }
+        writeByte(room);
         send();
     }
 

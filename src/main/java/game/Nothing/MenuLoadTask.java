@@ -1,7 +1,5 @@
 package game.Nothing;
 
-import java.io.IOException;
-
 /**
  * The confirm item of a refresh: asks the server for that page of the named farm (empty: the
  * player's own). The map packet that answers unlocks the panel.
@@ -22,10 +20,7 @@ public class MenuLoadTask implements Task {
         GridPanel.setPending(refresh.mnu, page);
         PacketWriter request = GameController.getInstance();
         request.begin(PacketRouter.FARM_LOAD);
-        try {
-            request.out.writeInt(page);
-        } catch (IOException e) {
-        }
+        request.writeInt(page);
         request.writeString(name);
         request.send();
     }

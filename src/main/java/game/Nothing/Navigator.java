@@ -1,7 +1,5 @@
 package game.Nothing;
 
-import java.io.IOException;
-
 /** Asks for the room list of an area (PacketRouter.ROOMS). */
 public class Navigator extends PacketWriter {
     private static Navigator shared;
@@ -16,10 +14,7 @@ public class Navigator extends PacketWriter {
     /** byte area; the server answers with that area's rooms. */
     public void open(int area) {
         begin(PacketRouter.ROOMS);
-        try {
-            out.writeByte(area);
-        } catch (IOException e) {
-        }
+        writeByte(area);
         send();
     }
 }

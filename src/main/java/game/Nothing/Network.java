@@ -1,7 +1,5 @@
 package game.Nothing;
 
-import java.io.IOException;
-
 /**
  * Sends the building controller's block placements.
  */
@@ -17,11 +15,8 @@ public class Network extends PacketWriter {
 
     public void send(Request request) {
         begin(PacketRouter.FARM_PLACE);
-        try {
-            for (int i = 0; i < request.values.length; i++) {
-                out.writeInt(request.values[i]);
-            }
-        } catch (IOException e) {
+        for (int i = 0; i < request.values.length; i++) {
+            writeInt(request.values[i]);
         }
         send();
     }

@@ -28,6 +28,30 @@ public class PacketWriter {
         }
     }
 
+    public void writeInt(int value) {
+        try {
+            out.writeInt(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void writeShort(int value) {
+        try {
+            out.writeShort(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void writeByte(int value) {
+        try {
+            out.writeByte(value);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     public void send() {
         ConnectionState.send(command, buffer.toByteArray());
         buffer.reset();
@@ -39,12 +63,9 @@ public class PacketWriter {
         writeString(mapType);
         writeString(receiver);
         writeString(mapId);
-        try {
-            out.writeInt(slot);
-            out.writeInt(count);
-            out.writeInt(amount);
-        } catch (IOException e) {
-        }
+        writeInt(slot);
+        writeInt(count);
+        writeInt(amount);
         send();
     }
 }

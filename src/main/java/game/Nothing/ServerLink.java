@@ -1,7 +1,5 @@
 package game.Nothing;
 
-import java.io.IOException;
-
 /** The board grid's requests to the game server. */
 public class ServerLink extends PacketWriter {
     /** Quits the boards and the rooms (PacketRouter.EXIT_ROOMS). */
@@ -22,10 +20,7 @@ public class ServerLink extends PacketWriter {
     /** Asks again for the boards of a room: byte room (PacketRouter.BOARDS). */
     public void request(byte room) {
         begin(PacketRouter.BOARDS);
-        try {
-            out.writeByte(room);
-        } catch (IOException e) {
-        }
+        writeByte(room);
         send();
     }
 
@@ -38,10 +33,7 @@ public class ServerLink extends PacketWriter {
     /** Joins a board by its name: byte room, utf name, utf password (PacketRouter.JOIN_BOARD). */
     public void sendItem(byte room, String name, String password) {
         begin(PacketRouter.JOIN_BOARD);
-        try {
-            out.writeByte(room);
-        } catch (IOException e) {
-        }
+        writeByte(room);
         writeString(name);
         writeString(password);
         send();
@@ -50,11 +42,8 @@ public class ServerLink extends PacketWriter {
     /** Joins a board by its number: byte room, byte number, utf password (PacketRouter.JOIN_NUMBER). */
     public void sendQuantity(byte room, byte number, String password) {
         begin(PacketRouter.JOIN_NUMBER);
-        try {
-            out.writeByte(room);
-            out.writeByte(number);
-        } catch (IOException e) {
-        }
+        writeByte(room);
+        writeByte(number);
         writeString(password);
         send();
     }

@@ -1,7 +1,5 @@
 package game.Nothing;
 
-import java.io.IOException;
-
 /** Sends the trade of two offers (PacketRouter.TRADE). */
 public class TradeManager extends PacketWriter {
     private static TradeManager shared;
@@ -15,11 +13,8 @@ public class TradeManager extends PacketWriter {
 
     public void trade(int senderSlot, int receiverSlot) {
         begin(PacketRouter.TRADE);
-        try {
-            out.writeInt(senderSlot);
-            out.writeInt(receiverSlot);
-        } catch (IOException e) {
-        }
+        writeInt(senderSlot);
+        writeInt(receiverSlot);
         send();
     }
 }
