@@ -58,6 +58,7 @@ public class ItemRegistry implements Action {
             creature.quantity = in.readInt();
         }
         records.removeAllElements();
+        GameSession.items.removeAllElements();
         for (int i = 0; i < categoryEntries.length; i++) {
             categoryEntries[i] = new Vector();
         }
@@ -74,6 +75,12 @@ public class ItemRegistry implements Action {
             record.name = in.readUTF();
             data.description = in.readUTF();
             records.addElement(record);
+            // The session's menu lists the same items, in the same order (MenuRefresher).
+            ItemInfo info = new ItemInfo();
+            info.id = String.valueOf(record.id);
+            info.name = record.name;
+            info.iconId = record.id;
+            GameSession.items.addElement(info);
             categoryEntries[data.category].addElement(record);
             itemData.put(new Integer(record.id), data);
         }

@@ -41,8 +41,8 @@ public class MenuController extends ItemRegistry {
 
     /**
      * Runs the entry with this id: 1 (cf) sends command 21 at progress 100, 2 (cg) the items
-     * dialog, 3 (ch) the room list request, 4 (bF) the top-up menu, 5 (ab) resets the canvas at
-     * progress 50, 6 (dG) the farm.
+     * dialog, 3 (ch) the room list request, 4 (bF) the top-up options request (their packet opens
+     * the top-up menu), 5 (ab) resets the canvas at progress 50, 6 (dG) the farm.
      */
     void choose(int id) {
         GameSession session = GameSession.getInstance();
@@ -57,7 +57,7 @@ public class MenuController extends ItemRegistry {
         } else if (id == 6) {
             ScreenManager.setScreen(GridPanel.getInstance());
         } else if (id == 4) {
-            TopUpMenu.getInstance().open(null);
+            ClientRequests.getInstance().sendCommand(PacketRouter.TOPUP_REQUEST);
         }
     }
 }

@@ -76,6 +76,8 @@ public class PacketRouter {
     public static final byte TOPUP_OPTIONS = 60;
     /** Client to server: an exchange from the top-up tabs: int amount, byte kind (ActionDispatcher.dispatch). */
     public static final byte EXCHANGE = 61;
+    /** Client to server: asks for the top-up options (from the in-game menu). */
+    public static final byte TOPUP_REQUEST = 62;
     // items (65-69)
     /** Server to client: the player's items (ItemRegistry.load): int ownerId; byte count, then utf name, short level, short range low and high, int unitValue, int quantity a creature; byte count, then short id, short level, byte kind, byte category, short position, int price, int amount, utf name, utf description an item. */
     public static final byte ITEMS = 65;
@@ -221,6 +223,7 @@ public class PacketRouter {
                             options.addElement(option);
                         }
                         TopUpMenu.getInstance().setItems(options);
+                        TopUpMenu.getInstance().open(null);
                         return;
                     }
                     case PAYMENT_RESULT:

@@ -19,17 +19,13 @@ import game.Nothing.main.GameCanvas;
 
 public class TopUpTest {
     private static StandIn server;
-    private static Vector fromServer; // the options sent on connect
+    private static Vector fromServer; // the options the stand-in sends
 
     @BeforeClass
     public static void start() throws Exception {
         server = new StandIn(new String(Files.readAllBytes(Paths.get("stubs/topup.script")), "UTF-8"));
         Emulator.start(server.port);
         main.GameMidlet.player.name = "An";
-        for (int i = 0; i < 100 && fromServer == null; i++) {
-            Thread.sleep(50);
-            fromServer = (Vector) read(TopUpMenu.getInstance(), "items");
-        }
     }
 
     private static Object read(Object owner, String name) throws Exception {
@@ -38,14 +34,17 @@ public class TopUpTest {
         return field.get(owner);
     }
 
-    /** Opens the menu from the in-game menu on page kind state, with the stand-in's options. */
-    private static TopUpMenu open(int state) {
+    /** Opens the menu from the in-game menu (its request brings the stand-in's options), then on page kind state. */
+    private static TopUpMenu open(int state) throws Exception {
+        ScreenManager.setScreen(GameSession.getInstance());
+        MenuController.getInstance().choose(4);
+        for (int i = 0; i < 100 && GameCanvas.currentScreen != TopUpMenu.instance; i++) Thread.sleep(50);
+        assertSame(TopUpMenu.instance, GameCanvas.currentScreen);
+        fromServer = (Vector) read(TopUpMenu.instance, "items");
         synchronized (PacketRouter.class) {
             ScreenManager.state = state;
-            TopUpMenu.getInstance().setItems(fromServer);
-            MenuController.getInstance().choose(4);
+            TopUpMenu.instance.open(null);
         }
-        assertSame(TopUpMenu.instance, GameCanvas.currentScreen);
         return TopUpMenu.instance;
     }
 
