@@ -10,9 +10,6 @@ import javax.microedition.lcdui.Image;
  * dispatch of Metrics; paint draws the overlay, then the scene layer and the command bar.
  */
 public abstract class BaseScreen extends Widget2 {
-    public BaseScreen() {
-    }
-
     public boolean cursorHidden;
 
     public static int defaultRowHeight;

@@ -101,12 +101,9 @@ public class ConnectionState implements Runnable {
         }
     }
 
-    public static void draw(Graphics p0) {
-    }
-
-    public static void paintFrame(Graphics p0) {
-    }
-
-    public static void paintStatus(Graphics p0) {
+    /** The connection's mark at the top right: green while connected, red otherwise. */
+    public static void draw(Graphics g) {
+        g.setColor(active ? 0x30C030 : 0xC03030);
+        g.fillArc(GameCanvas.width - 10, 3, 6, 6, 0, 360);
     }
 }

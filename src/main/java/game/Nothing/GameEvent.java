@@ -5,9 +5,6 @@ package game.Nothing;
  * store (itemId and amount).
  */
 public class GameEvent extends Actor {
-    public GameEvent() {
-    }
-
     public int amount;
 
     public int itemId;

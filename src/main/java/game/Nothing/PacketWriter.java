@@ -12,8 +12,6 @@ public class PacketWriter {
     private ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     protected DataOutputStream out = new DataOutputStream(buffer);
 
-    public PacketWriter() {
-    }
 
     public void begin(byte command) {
         this.command = command;

@@ -4,9 +4,6 @@ package game.Nothing;
  * One id/value pair of a listed result (-67 with a mode other than 0).
  */
 public class ResultEntry {
-    public ResultEntry() {
-    }
-
     public int id;
 
     public byte value;

@@ -164,7 +164,7 @@ public final class RoomMenuScreen extends BaseScreen
     {
         paintList(g);
         if(ConnectionState.altLayout)
-            ConnectionState.paintFrame(g);
+            ConnectionState.draw(g);
         super.paint(g);
     }
 

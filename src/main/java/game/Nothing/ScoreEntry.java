@@ -4,9 +4,6 @@ package game.Nothing;
  * One row of the farm's score table (-43).
  */
 public class ScoreEntry {
-    public ScoreEntry() {
-    }
-
     public String name;
 
     public int rank;

@@ -6,9 +6,6 @@ import game.Nothing.main.GameCanvas;
  * Screen base under Metrics: the selected index, and closing back to the world.
  */
 public class Screen extends BaseComponent {
-    public Screen() {
-    }
-
     /** Set while the device has pointer events; the on-screen menu button is live only then. */
     public static int pointers;
 

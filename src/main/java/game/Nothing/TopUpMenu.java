@@ -256,7 +256,7 @@ public final class TopUpMenu extends BaseScreen {
                 paintTabs(g);
             }
         }
-        if (ConnectionState.online) ConnectionState.paintStatus(g);
+        if (ConnectionState.online) ConnectionState.draw(g);
         super.paint(g);
     }
 

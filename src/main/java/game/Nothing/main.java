@@ -237,7 +237,8 @@ public final class main {
 
         /**
          * Metrics.paint runs this over what the screen has drawn (GridScreen and TopUpMenu paint
-         * first, then the base), so it must not fill the background; no scene effect draws here yet.
+         * first, then the base), so it must not fill the background: each screen draws its own
+         * scene, and nothing is laid over it here.
          */
         public static void drawScene(Graphics g) {
         }
