@@ -153,7 +153,7 @@ public class Metrics {
                     if (!ProgressTracker.toggled) {
                         ProgressTracker.toggled = true;
                         ProgressTracker.getInstance().flags[4] = 1;
-                        game.Nothing.main.gameCanvas.display.refresh();
+                        game.Nothing.main.gameCanvas.display.redraw();
                         game.Nothing.main.gameCanvas.upgrades.refresh = true;
                         if (game.Nothing.main.gameCanvas.currentScreen == GameSession.getInstance()) {
                             Profile.current().session = GameSession.getInstance();
@@ -162,7 +162,7 @@ public class Metrics {
                     } else {
                         ProgressTracker.toggled = false;
                         ProgressTracker.getInstance().flags[4] = 0;
-                        game.Nothing.main.gameCanvas.display.refresh();
+                        game.Nothing.main.gameCanvas.display.redraw();
                         if (game.Nothing.main.gameCanvas.currentScreen == GameSession.getInstance()) {
                             Profile.autoSave = false;
                         }

@@ -9,8 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Skin {
     public void draw(Graphics g) {
-        g.setColor(0x1E3C5A);
-        g.fillRect(0, 0, GameCanvas.width, GameCanvas.height);
+        GameCanvas.paintBase(g);
     }
 
     /** A strip of titleHeight across the top: the title centred, the two labels at the edges. */

@@ -168,10 +168,6 @@ public final class main {
             touchSpot = new Position(w, 0);
         }
 
-        public static void refresh() {
-            redraw();
-        }
-
         /** Runs one frame: the current screen's update, then a repaint. */
         public static void step() {
             tick++;
