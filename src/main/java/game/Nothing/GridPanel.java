@@ -181,7 +181,7 @@ public class GridPanel extends Widget2 {
         }
         if (GameMidlet.player != null) {
             g.setColor(0x3060E0);
-            g.fillRect(GameMidlet.player.posX + 6, TOP + ((Actor) GameMidlet.player).counter + 2, 12, 20);
+            g.fillRect(GameMidlet.player.x + 6, TOP + ((Actor) GameMidlet.player).counter + 2, 12, 20);
         }
         Vector lines = new Vector();
         for (int i = 0; scores != null && i < scores.length; i++) {
@@ -224,8 +224,8 @@ public class GridPanel extends Widget2 {
 
     /** Keeps the player's tile for the next refresh or page. */
     public static void finish(GridPanel panel) {
-        panel.savedX = panel.tileX;
-        panel.savedY = panel.tileY;
+        panel.savedX = panel.tileX = GameMidlet.player.x / 24;
+        panel.savedY = panel.tileY = GameMidlet.player.counter / 24;
     }
 
     /** No transfer of an item the store does not hold, nor while the panel waits for its map. */

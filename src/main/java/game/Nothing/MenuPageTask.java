@@ -18,9 +18,9 @@ public final class MenuPageTask
             GridPanel.setTileX(this.mnu, GridPanel.getSavedX(this.mnu));
             GridPanel.setTileY(this.mnu, GridPanel.getSavedY(this.mnu));
 
-            GameMidlet.player.posX = (GridPanel.getSavedX(this.mnu) * 24);
+            GameMidlet.player.x = (GridPanel.getSavedX(this.mnu) * 24);
             ((Actor) GameMidlet.player).counter = (GridPanel.getSavedY(this.mnu) * 24);
-            Renderer.getInstance().centerOn(GameMidlet.player.posX * Widget2.scale, ((Actor) GameMidlet.player).counter * Widget2.scale);
+            Renderer.getInstance().centerOn(GameMidlet.player.x * Widget2.scale, ((Actor) GameMidlet.player).counter * Widget2.scale);
         }
         GridPanel.setPage(this.mnu, this.r);
         // State 1 marks a page below the page count; any other page gets state 0.

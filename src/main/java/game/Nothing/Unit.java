@@ -17,8 +17,6 @@ public class Unit extends Walker {
 
     public int phase;
 
-    public int posX;
-
     /** The account: gold, the second currency (-1 for none) and days (TopUpMenu). */
     public int[] sprite = {0, -1, 0};
 

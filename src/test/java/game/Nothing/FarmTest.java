@@ -111,6 +111,19 @@ public class FarmTest {
     }
 
     @Test
+    public void backKeepsThePlayersTileForTheRefresh() throws Exception {
+        loadMap();
+        main.GameMidlet.player.setPosition(60, 30);
+        synchronized (PacketRouter.class) {
+            panel.goTo(2);
+            main.GameMidlet.player.setPosition(200, 100);
+            new MenuRefreshTask(panel, 0, "").perform();
+            assertEquals(48, main.GameMidlet.player.x);
+            assertEquals(24, main.GameMidlet.player.counter);
+        }
+    }
+
+    @Test
     public void emptyGridCellSaysNotEnoughAndStaysOpen() throws Exception {
         loadMap();
         receive(51, (short) 2, (short) 0, (short) 4);
