@@ -87,6 +87,8 @@ public class PacketRouter {
     public static final byte USE_ON = 67;
     /** Server to client: int unitId of the creature the player targets, 0 for none (GameCanvas.selectedObject). */
     public static final byte TARGET = 68;
+    /** Server to client: the extra items of the auto settings (GameSession.extraItems): byte count, then utf id, utf name, short icon an item. */
+    public static final byte EXTRA_ITEMS = 69;
     // dialogs (70-79)
     /** Server to client: opens a dialog (DialogScreen.open). */
     public static final byte DIALOG = 70;
@@ -243,6 +245,16 @@ public class PacketRouter {
                         main.GameCanvas.selectedObject = creature;
                         return;
                     }
+                    case EXTRA_ITEMS:
+                        GameSession.extraItems.removeAllElements();
+                        for (int n = packet.reader().readByte(); n > 0; --n) {
+                            ItemInfo item = new ItemInfo();
+                            item.id = packet.reader().readUTF();
+                            item.name = packet.reader().readUTF();
+                            item.iconId = packet.reader().readShort();
+                            GameSession.extraItems.addElement(item);
+                        }
+                        return;
                     // dialogs
                     case DIALOG:
                         DialogScreen.open(packet);

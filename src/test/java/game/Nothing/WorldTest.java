@@ -18,7 +18,7 @@ public class WorldTest {
     public static void start() throws Exception {
         // 3 x 2 map: floor floor wall, twice; the player on the first tile, Lan below.
         server = new StandIn("send 30 byte:3 short:6 bytes:505000505000\nsend 31 int:1 utf:\"Bạn\" short:12 short:12\n"
-                + "send 32 int:2 utf:\"Lan\" short:12 short:36\nsend 34 int:2 utf:\"Chào\"\nfields 36 int\n");
+                + "send 32 int:2 utf:\"Lan\" short:12 short:36\nsend 34 int:2 utf:\"Chào\"\nfields 36 int\nfields 37 utf\n");
         Emulator.start(server.port);
     }
 
@@ -112,7 +112,7 @@ public class WorldTest {
     static short[] icons;
 
     @Test
-    public void autoSettingsOptionRules() {
+    public void autoSettingsOptionRules() throws Exception {
         PopupMenu menu = main.GameCanvas.menu;
         InputPrompt prompt = main.GameCanvas.inputDialog;
         main.GameCanvas.menu = new PopupMenu() {
@@ -128,10 +128,7 @@ public class WorldTest {
         };
         try {
             GameSession session = GameSession.getInstance();
-            ItemInfo extra = new ItemInfo();
-            extra.name = "Bình máu";
-            extra.iconId = 9;
-            GameSession.extraItems.addElement(extra);
+            PacketRouter.getInstance().dispatch(new Packet((byte) 69, new byte[] {1, 0, 1, 'B', 0, 1, 'X', 0, 9}));
             new AutoSettingsMenu(session, 5).perform();
             new AutoSettingsMenu(session, 4).perform();
             assertTrue(AutoSettingsMenu.toggles[4]);
@@ -140,7 +137,9 @@ public class WorldTest {
             new AutoSettingsMenu(session).perform();
             assertEquals(" Tắt Auto hôn", ((MenuItem) shown.elementAt(0)).label);
             assertEquals(" Bật Auto đánh nhau", ((MenuItem) shown.elementAt(1)).label);
-            assertEquals("Bình máu", ((MenuItem) shown.elementAt(3)).label);
+            assertEquals("X", ((MenuItem) shown.elementAt(3)).label);
+            ((MenuItem) shown.elementAt(3)).action.perform();
+            assertEquals("recv 37 len=3 [utf \"B\"]", server.await("recv 37"));
             assertEquals(9, icons[0]);
             assertEquals(session.backItem, shown.lastElement());
             String[] inputs = {"7", "abc", "1"};
