@@ -64,9 +64,10 @@ public final class Strings {
     public static String bF = "Cửa hàng";
     public static String ab = "Làm mới";
     public static String dG = "Nông trại";
-    // GameSession: the session item (auto settings), the sound toggle, account and item lines.
+    // GameSession: the session item (auto settings), the sound toggle, account and item lines; the touch toggles.
     public static String autoText = "Auto";
     public static String soundText = "Âm thanh";
+    public static String autoSaveText = "Tự lưu";
     public static String gemSuffix = " lượng";
     public static String balanceText = "Bạn có: ";
     public static String useHint = "Chọn để sử dụng";

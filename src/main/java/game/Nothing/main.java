@@ -232,11 +232,31 @@ public final class main {
         }
 
         /**
-         * Metrics.paint runs this over what the screen has drawn (GridScreen and TopUpMenu paint
-         * first, then the base), so it must not fill the background: each screen draws its own
-         * scene, and nothing is laid over it here.
+         * Metrics.paint runs this over what the screen has drawn, so it does not fill the
+         * background: on a touch screen it draws the spots that Metrics.update handles at the top,
+         * the sound and autosave toggles (filled while on) and, but on the screens that skip it,
+         * the menu button.
          */
         public static void drawScene(Graphics g) {
+            if (Screen.pointers > 0) {
+                g.translate(-g.getTranslateX(), -g.getTranslateY());
+                resetClip(g);
+                drawSpot(g, 0, menuY, 80, Strings.soundText, SoundSettings.enabled);
+                drawSpot(g, 80, menuY, 80, Strings.autoSaveText, ProgressTracker.getInstance().flags[4] == 1);
+                if (currentScreen != TopUpMenu.instance && currentScreen != InfoPanel.getInstance()
+                        && currentScreen != MapMenu.instance && currentScreen != Dungeon.instance) {
+                    drawSpot(g, touchSpot.x - 50, touchSpot.y + 2, 50, Strings.menuText, false);
+                }
+            }
+        }
+
+        private static void drawSpot(Graphics g, int x, int y, int w, String label, boolean on) {
+            renderer.paintFrame(g, x, y, w, text.getLineHeight() + 4);
+            if (on) {
+                g.setColor(0x3C8C3C);
+                g.fillRect(x + 1, y + 1, w - 2, text.getLineHeight() + 2);
+            }
+            text.drawText(g, label, x + w / 2, y + 2, 2);
         }
 
         public static void resetClip(Graphics g) {

@@ -55,6 +55,27 @@ public class WorldTest {
         main.GameMidlet.player.state = 0;
     }
 
+    @Test
+    public void touchSpotsAreDrawnAndAnswer() throws Exception {
+        javax.microedition.lcdui.Image screen = javax.microedition.lcdui.Image.createImage(240, 320);
+        int[] pixel = new int[1];
+        for (int i = 0; i < 2; i++) {
+            boolean sound = SoundSettings.enabled;
+            main.canvas.pointerPressed(40, 10);
+            main.canvas.pointerReleased(40, 10);
+            Thread.sleep(300);
+            main.canvas.paint(screen.getGraphics());
+            screen.getRGB(pixel, 0, 1, 3, 3, 1, 1);
+            assertEquals(!sound, SoundSettings.enabled);
+            assertEquals(sound ? 0x0F2233 : 0x3C8C3C, pixel[0] & 0xFFFFFF);
+        }
+        main.canvas.pointerPressed(215, 15);
+        main.canvas.pointerReleased(215, 15);
+        Thread.sleep(300);
+        assertNotNull(main.GameCanvas.popup);
+        main.GameCanvas.closeMenu();
+    }
+
     private static int[] serverMap;
 
     /** floor floor floor / floor floor wall / wall wall wall; restore puts the server's back. */
