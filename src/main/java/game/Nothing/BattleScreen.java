@@ -90,7 +90,6 @@ public final class BattleScreen extends BaseScreen {
      * player's slot from the session.
      */
     protected final void undoMove() {
-        GameMidlet.player.resetAction();
         // step back to the side the player was facing
         if (GameMidlet.player.facing == 0) {
             GameMidlet.player.x -= 18;
@@ -98,6 +97,7 @@ public final class BattleScreen extends BaseScreen {
             GameMidlet.player.x += 18;
         }
         GameMidlet.player.counter -= 10;
+        GameMidlet.player.resetAction();
         Renderer.shake(GameCanvas.width / 10);
         GameSession.slots.removeElement(this.currentSlot);
         GameSession.getInstance().close();
@@ -167,18 +167,13 @@ public final class BattleScreen extends BaseScreen {
 
     public final void onKeyPressed(int keyCode) {
         if (this.currentSlot.active && !this.currentSlot.done) {
-            // While a slot takes input, only keys 50, 52, 54 and 56 are kept, as flags 2, 4, 6 and
-            // 8; all other keys are swallowed and never reach the session.
-            switch (keyCode) {
-                case 50:
-                case 52:
-                case 54:
-                case 56:
-                    GameCanvas.keys[keyCode - 48] = true;
-                    return;
-                default:
-                    return;
+            // While a slot takes input, only keys 2, 4, 6 and 8 stay marked (the canvas marks every
+            // key); all other keys are unmarked and never reach the session.
+            int index = main.canvas.keyIndex(keyCode);
+            if (index >= 0 && index != 2 && index != 4 && index != 6 && index != 8) {
+                GameCanvas.keys[index] = GameCanvas.keyStates[index] = false;
             }
+            return;
         }
         GameSession.getInstance().onKeyPressed(keyCode);
     }

@@ -30,16 +30,26 @@ public class BattleTest {
     }
 
     @Test
-    public void castThenTwoKeysAndADelaySubmitTheSequence() throws Exception {
+    public void castThenTwoKeysAndADelaySubmitTheSequenceThenUndoStepsBack() throws Exception {
         assertSame(BattleScreen.getInstance(), main.GameCanvas.currentScreen);
         main.canvas.pointerPressed(120, 150);
         assertNotNull(server.await("recv 86"));
+        Unit player = main.GameMidlet.player;
+        int x = player.x, y = player.counter;
         Thread.sleep(150);
+        // 5 during the entry is swallowed: no 82, no input
+        main.canvas.keyPressed(53);
+        Thread.sleep(100);
         main.canvas.keyPressed(main.canvas.getKeyCode(javax.microedition.lcdui.Canvas.UP));
         Thread.sleep(150);
         main.canvas.keyPressed(52);
         // no third key: after the delay it is entered as 0 and the whole sequence goes out
         assertEquals("recv 49 len=5 [bool true] [byte 3] [bytes 020100]", server.await("recv 49"));
+        main.canvas.keyPressed(-7);
+        assertEquals("recv 48 len=0", server.await("recv "));
+        Thread.sleep(500);
+        assertEquals(x + 18, player.x);
+        assertEquals(y - 10, player.counter);
     }
 
     static PageSlot slot(int unitId, int phase, int ready) {
