@@ -10,13 +10,9 @@ import javax.microedition.lcdui.Image;
  * dispatch of Metrics; paint draws the overlay, then the scene layer and the command bar.
  */
 public abstract class BaseScreen extends Widget2 {
-    public boolean cursorHidden;
-
     public static int defaultRowHeight;
 
     public boolean hidden;
-
-    public boolean hideSelection;
 
     public int selectedIndex;
 

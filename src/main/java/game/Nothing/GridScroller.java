@@ -226,8 +226,8 @@ public final class GridScroller {
             {
               GameCanvas.activeView.onSelect(selected, touchSelected);
               touchSelected = false;
-              GameCanvas.activeView.setScrolling(false);
             }
+            GameCanvas.activeView.setScrolling(false);
           }
         }
       }

@@ -238,7 +238,7 @@ public final class ItemGridScreen extends BaseScreen {
          int y = index / this.columns * this.cellSize;
          ShopEntry entry = (ShopEntry)this.items.elementAt(index);
          font.draw(entry.spriteId, x, y, 0, 3, graphics);
-         if (!super.cursorHidden && index == super.selectedIndex) {
+         if (!super.hideSelection && index == super.selectedIndex) {
             graphics.setColor(14328855);
             // Two nested rectangles form a two-pixel highlight.
             graphics.drawRect(x - this.cellSize / 2 - 1, y - this.cellSize / 2, this.cellSize, this.cellSize);

@@ -15,6 +15,7 @@ public class Metrics {
  	public MenuItem leftCommand;
  	public MenuItem rightCommand;
  	public MenuItem fireCommand;
+    public boolean hideSelection;
     
     
     public static int mode;
@@ -57,6 +58,7 @@ public class Metrics {
     }
 
     public void setScrolling(boolean scrolling) {
+        hideSelection = scrolling;
     }
 
     public void paint(Graphics g) {

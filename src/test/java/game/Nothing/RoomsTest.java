@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -64,6 +66,32 @@ public class RoomsTest {
         Thread.sleep(300);
     }
 
+    /** Whether the selection's highlight is on the screen. */
+    static boolean lit() {
+        Image img = Image.createImage(240, 320);
+        main.canvas.paint(img.getGraphics());
+        int[] rgb = new int[240 * 320];
+        img.getRGB(rgb, 0, 240, 0, 0, 240, 320);
+        for (int i = 0; i < rgb.length; i++) {
+            if ((rgb[i] & 0xFFFFFF) == 0xDAA417) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The selection's highlight hides while the list is dragged and shows again on release. */
+    static void drag(int x, int y) throws Exception {
+        assertTrue(lit());
+        main.canvas.pointerPressed(x, y);
+        main.canvas.pointerDragged(x, y - 40);
+        frame(0);
+        assertTrue(!lit());
+        main.canvas.pointerReleased(x, y - 40);
+        frame(0);
+        assertTrue(lit());
+    }
+
     @Test
     public void roomsFromTheServerThenBoardsThenJoin() throws Exception {
         Navigator.getInstance().open(0);
@@ -77,9 +105,11 @@ public class RoomsTest {
         waitFor(grid);
         assertEquals(9, ((Vector) field(grid, "items")).size());
         assertNotNull(ItemGridScreen.font);
+        drag(30, 45);
         frame(javax.microedition.lcdui.Canvas.KEY_NUM5);
         assertEquals("recv 58 len=6 [byte 11] [utf \"1\"] [utf \"\"]", server.await("recv 58"));
         waitFor(rooms);
+        drag(100, 150);
         frame(-7);
         assertEquals("recv 9 len=0", server.await("recv 9"));
         waitFor(GameSession.getInstance());
