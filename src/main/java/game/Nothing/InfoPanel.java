@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
  * entry's action and the right soft key returns to the screen shown before. visible is the box.
  */
 public class InfoPanel extends Screen {
-    public static int cellSize;
+    public static int cellSize = 24 * Widget2.scale;
 
     public static int selectedIndex;
 
