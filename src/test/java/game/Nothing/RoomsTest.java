@@ -70,8 +70,9 @@ public class RoomsTest {
     static boolean lit() {
         Image img = Image.createImage(240, 320);
         main.canvas.paint(img.getGraphics());
-        int[] rgb = new int[240 * 320];
-        img.getRGB(rgb, 0, 240, 0, 0, 240, 320);
+        // below the touch spots at the top, which are framed in the same colour
+        int[] rgb = new int[240 * 290];
+        img.getRGB(rgb, 0, 240, 0, 30, 240, 290);
         for (int i = 0; i < rgb.length; i++) {
             if ((rgb[i] & 0xFFFFFF) == 0xDAA417) {
                 return true;
