@@ -29,10 +29,10 @@ public class MakeResources {
     static final File OUT = new File("src/main/resources/res");
     static final byte[] KEY = "KEY_PLACEHOLDER".getBytes(StandardCharsets.ISO_8859_1);
     static final String[] FONTS = {"normal", "border", "arial", "black", "number", "smallRed", "smallYellow", "big"};
-    static final int[] FONT_SIZE = {12, 12, 12, 12, 11, 10, 10, 16};
+    static final int[] FONT_SIZE = {7, 7, 7, 7, 6, 6, 6, 9}; // lines of about 12 px, as the screens lay out
     static final int[] FONT_STYLE = {Font.PLAIN, Font.BOLD, Font.PLAIN, Font.PLAIN, Font.BOLD, Font.PLAIN, Font.PLAIN, Font.BOLD};
     static final int[] FONT_COLOR = {0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0x000000, 0xFFFFFF, 0xE02020, 0xFFE020, 0xFFFFFF};
-    static final int PAD = 2; // room above the ascent for stacked Vietnamese marks
+    static final int PAD = 1; // room above the ascent for stacked Vietnamese marks
 
     public static void main(String[] args) throws IOException {
         String strings = read(SRC + "Strings.java");
@@ -87,10 +87,10 @@ public class MakeResources {
         return m.group(1);
     }
 
-    /** '?' first (glyph 0: missing characters and half-width space), then ASCII, then every other
-     *  letter in the string literals of Strings.java and the other sources, in both cases. */
+    /** '?' first (glyph 0: missing characters and half-width space), the newline (an empty glyph:
+     *  wrapped lines begin with it), then ASCII and the Vietnamese letters in both cases. */
     static String charset() {
-        StringBuilder sb = new StringBuilder("?");
+        StringBuilder sb = new StringBuilder("?\n");
         for (char ch = 33; ch < 127; ch++) if (ch != '?') sb.append(ch);
         sb.append("ÀÁÂÃÈÉÊÌÍÒÓÔÕÙÚÝàáâãèéêìíòóôõùúýĂăĐđĨĩŨũƠơƯư"); // the Vietnamese letters
         for (char ch = '\u1EA0'; ch <= '\u1EF9'; ch++) sb.append(ch);
@@ -106,7 +106,7 @@ public class MakeResources {
         byte[] widths = new byte[chars.length()];
         int stripWidth = 1;
         for (int i = 0; i < chars.length(); i++) {
-            widths[i] = (byte) Math.max(1, fm.charWidth(chars.charAt(i)));
+            widths[i] = (byte) Math.max(chars.charAt(i) == '\n' ? 0 : 1, fm.charWidth(chars.charAt(i)));
             stripWidth = Math.max(stripWidth, widths[i] + 1);
         }
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(OUT, "font/" + FONTS[index])))) {
@@ -120,6 +120,7 @@ public class MakeResources {
         g.setFont(f);
         g.setColor(new Color(FONT_COLOR[index]));
         for (int i = 0; i < chars.length(); i++) {
+            g.setClip(0, i * lineHeight, stripWidth, lineHeight); // marks past the cell are cut, not drawn into the next
             g.drawString(String.valueOf(chars.charAt(i)), 0, i * lineHeight + PAD + fm.getAscent());
         }
         g.dispose();

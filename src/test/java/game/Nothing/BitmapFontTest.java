@@ -38,6 +38,7 @@ public class BitmapFontTest {
         assertEquals(2, lines.length);
         assertEquals("ab", lines[0]);
         assertEquals("cd", lines[1].trim());
+        assertEquals(font.measureText("cd"), font.measureText(lines[1])); // the newline is an empty glyph, not glyph 0
     }
 
     @Test
