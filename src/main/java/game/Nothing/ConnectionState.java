@@ -45,6 +45,7 @@ public class ConnectionState implements Runnable {
     public static void reset() {
         active = false;
         online = false;
+        input = null;
         try {
             if (connection != null) {
                 connection.close();
@@ -52,7 +53,6 @@ public class ConnectionState implements Runnable {
         } catch (IOException e) {
         }
         connection = null;
-        input = null;
     }
 
     public static synchronized void send(byte command, byte[] payload) {
