@@ -19,7 +19,8 @@ import java.util.regex.*;
 
 public class GameServer {
     static final int[] BILLING = {-76, -91, -77};   // top-up, payment, card purchase code
-    static final int UNPAID_CMD = -25;              // server message; its UTF field is the status
+    static final int UNPAID_CMD = -25;              // server message; its UTF field is the text the player reads
+    static String unpaid = "Giao dịch chưa được thanh toán.";   // the script line "unpaid TEXT" sets another
 
     static final List<Object> onConnect = new ArrayList<>();          // byte[] frame or Long sleep
     static final Map<Integer, List<Object>> onCmd = new HashMap<>();
@@ -51,7 +52,7 @@ public class GameServer {
             byte[] payload = new byte[in.readInt()];
             in.readFully(payload);
             out.println("recv " + cmd + " len=" + payload.length + describe(cmd, payload));
-            if (isBilling(cmd)) run(List.of(frame(UNPAID_CMD, "utf:\"UNPAID\"")), os);
+            if (isBilling(cmd)) run(List.of(frame(UNPAID_CMD, "utf:" + quote(unpaid))), os);
             run(onCmd.getOrDefault(cmd, List.of()), os);
         }
     }
@@ -112,6 +113,7 @@ public class GameServer {
                         current = on == null ? onConnect : null;
                         break;
                     }
+                    case "unpaid": unpaid = rest; break;
                     case "sleep": current.add(Long.parseLong(rest.trim())); break;
                     case "send": {
                         String[] c = rest.trim().split("\\s+", 2);

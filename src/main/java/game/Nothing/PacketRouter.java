@@ -229,7 +229,7 @@ public class PacketRouter {
                         return;
                     }
                     case PAYMENT_RESULT:
-                        main.GameCanvas.showMessage(Strings.serverUnpaid);
+                        main.GameCanvas.showMessage(packet.reader().readUTF());
                         return;
                     // items
                     case ITEMS:

@@ -109,7 +109,6 @@ public final class Strings {
     public static String[] cardFields = {"Số seri", "Mã thẻ"};
 
     // Network messages.
-    public static String serverUnpaid = "Giao dịch chưa được thanh toán.";
     public static String connectFailed = "Mất kết nối tới máy chủ.";
 
     // Farm (GridPanel, Controller).

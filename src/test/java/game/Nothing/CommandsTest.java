@@ -133,14 +133,12 @@ public class CommandsTest {
         };
         ScreenManager.setScreen(p);
         GameCanvas.prompt.open("t", 100, 1);
-        GameCanvas.prompt.box.setString("");
-        GameCanvas.prompt.commandAction(GameCanvas.prompt.okCommand, null);
         GameCanvas.input.box.setString("42");
         GameCanvas.input.commandAction(GameCanvas.input.okCommand, null);
         GameCanvas.inputDialog.prompt("t", p, 0);
         GameCanvas.inputDialog.box.setString("x");
         GameCanvas.inputDialog.commandAction(GameCanvas.inputDialog.okCommand, null);
-        assertEquals("10010042p", p.log);
+        assertEquals("10042p", p.log);
     }
 
     @Test

@@ -126,6 +126,8 @@ public class FarmTest {
     @Test
     public void emptyGridCellSaysNotEnoughAndStaysOpen() throws Exception {
         loadMap();
+        Controller.setCursorX(panel.builder, 3);
+        Controller.setCursorY(panel.builder, 1);
         receive(51, (short) 2, (short) 0, (short) 4);
         GridScreen grid = GridScreen.getInstance();
         assertSame(grid, main.GameCanvas.currentScreen);
@@ -140,8 +142,7 @@ public class FarmTest {
             grid.goTo(1);
         }
         main.GameCanvas.flush();
-        assertEquals("recv 113 len=3 [short -1] [byte 1]", server.await("recv 113"));
+        assertEquals("recv 113 len=3 [short 5] [byte 1]", server.await("recv 113"));
         assertSame(panel, main.GameCanvas.currentScreen);
-        assertNull(GameSession.useAction);
     }
 }

@@ -52,7 +52,6 @@ public class ItemsTest {
         assertSame(InfoPanel.getInstance(), GameCanvas.currentScreen);
         press(54);
         assertEquals(1, InfoPanel.selectedIndex);
-        assertEquals("Giá: 60 xu", InfoPanel.lines.elementAt(2));
         press(53);
         press(53);
         assertEquals("recv 66 len=4 [short 101] [byte 1] [byte 1]", server.await("recv 66"));

@@ -3,6 +3,7 @@ package game.Nothing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -23,7 +24,7 @@ public class TopUpTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = new StandIn(new String(Files.readAllBytes(Paths.get("stubs/topup.script")), "UTF-8"));
+        server = new StandIn(new String(Files.readAllBytes(Paths.get("stubs/topup.script")), "UTF-8") + "unpaid Chưa trả.");
         Emulator.start(server.port);
         main.GameMidlet.player.name = "An";
     }
@@ -58,7 +59,8 @@ public class TopUpTest {
 
     private static void awaitUnpaid() throws Exception {
         for (int i = 0; i < 100 && !GameCanvas.overlay.active; i++) Thread.sleep(50);
-        assertEquals(Strings.serverUnpaid, ((String[]) read(GameCanvas.overlay, "lines"))[0]);
+        assertTrue(GameCanvas.overlay.active);
+        assertEquals("Chưa trả.", ((String[]) read(GameCanvas.overlay, "lines"))[0]);
         GameCanvas.closeDialog();
     }
 
