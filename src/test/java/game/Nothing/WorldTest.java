@@ -63,7 +63,9 @@ public class WorldTest {
             boolean sound = SoundSettings.enabled;
             main.canvas.pointerPressed(40, 10);
             main.canvas.pointerReleased(40, 10);
-            Thread.sleep(300);
+            for (int t = 0; t < 60 && SoundSettings.enabled == sound; t++) {
+                Thread.sleep(50);
+            }
             main.canvas.paint(screen.getGraphics());
             screen.getRGB(pixel, 0, 1, 3, 3, 1, 1);
             assertEquals(!sound, SoundSettings.enabled);
@@ -71,7 +73,9 @@ public class WorldTest {
         }
         main.canvas.pointerPressed(215, 15);
         main.canvas.pointerReleased(215, 15);
-        Thread.sleep(300);
+        for (int t = 0; t < 60 && main.GameCanvas.popup == null; t++) {
+            Thread.sleep(50);
+        }
         assertNotNull(main.GameCanvas.popup);
         main.GameCanvas.closeMenu();
     }
