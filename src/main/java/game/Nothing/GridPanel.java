@@ -224,8 +224,8 @@ public class GridPanel extends Widget2 {
 
     /** Keeps the player's tile for the next refresh or page. */
     public static void finish(GridPanel panel) {
-        panel.savedX = panel.tileX = GameMidlet.player.x / 24;
-        panel.savedY = panel.tileY = GameMidlet.player.counter / 24;
+        panel.savedX = GameMidlet.player.x / 24;
+        panel.savedY = GameMidlet.player.counter / 24;
     }
 
     /** No transfer of an item the store does not hold, nor while the panel waits for its map. */
