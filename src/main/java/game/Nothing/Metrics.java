@@ -178,11 +178,8 @@ public class Metrics {
             if (Screen.pointers > 0) {
             	
                 // The menu button is a 50x35 area left of the touch spot, 2 px below it, and is
-                // skipped on the four listed screens.
-                if (game.Nothing.main.gameCanvas.currentScreen != TopUpMenu.instance
-                        && game.Nothing.main.gameCanvas.currentScreen != InfoPanel.getInstance()
-                        && game.Nothing.main.gameCanvas.currentScreen != MapMenu.instance
-                        && game.Nothing.main.gameCanvas.currentScreen != Dungeon.instance
+                // skipped on the four screens that hasMenuButton lists.
+                if (game.Nothing.main.gameCanvas.hasMenuButton()
                         && game.Nothing.main.gameCanvas.inRegion(game.Nothing.main.gameCanvas.touchSpot.x - 50, game.Nothing.main.gameCanvas.touchSpot.y + 2, 50, 35)) {     
                     GameSession.getInstance().menu.action.perform();
                     game.Nothing.main.gameCanvas.pressPending = false;

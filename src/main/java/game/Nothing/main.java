@@ -243,11 +243,16 @@ public final class main {
                 resetClip(g);
                 drawSpot(g, 0, menuY, 80, Strings.soundText, SoundSettings.enabled);
                 drawSpot(g, 80, menuY, 80, Strings.autoSaveText, ProgressTracker.getInstance().flags[4] == 1);
-                if (currentScreen != TopUpMenu.instance && currentScreen != InfoPanel.getInstance()
-                        && currentScreen != MapMenu.instance && currentScreen != Dungeon.instance) {
+                if (hasMenuButton()) {
                     drawSpot(g, touchSpot.x - 50, touchSpot.y + 2, 50, Strings.menuText, false);
                 }
             }
+        }
+
+        /** The menu button shows on every screen but the top-up menu, the items dialog, the map menu and the dungeon. */
+        public static boolean hasMenuButton() {
+            return currentScreen != TopUpMenu.instance && currentScreen != InfoPanel.getInstance()
+                    && currentScreen != MapMenu.instance && currentScreen != Dungeon.instance;
         }
 
         private static void drawSpot(Graphics g, int x, int y, int w, String label, boolean on) {
