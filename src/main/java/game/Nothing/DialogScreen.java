@@ -56,10 +56,10 @@ public class DialogScreen extends Screen {
 
     public void paint(Graphics g) {
         GameCanvas.paintBase(g);
-        GameCanvas.text.drawText(g, title, GameCanvas.width / 2, 4, 2);
+        GameCanvas.text.drawText(g, title, GameCanvas.width / 2, 26, 2); // below the touch spots
         for (int i = 0; i < lines.length; i++) {
-            GameCanvas.text.drawText(g, lines[i], 10, 30 + i * GameCanvas.text.getLineHeight(), 0);
+            GameCanvas.text.drawText(g, lines[i], 10, 50 + i * GameCanvas.text.getLineHeight(), 0);
         }
-        GameCanvas.renderer.paintCommands(g, leftCommand, rightCommand, fireCommand);
+        super.paint(g);
     }
 }

@@ -1,6 +1,7 @@
 package game.Nothing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import game.Nothing.main.GameCanvas;
@@ -75,5 +76,21 @@ public class DialogTest {
         key(53);
         assertEquals("recv 71 len=10 [int 9] [byte 4] [int 77] [byte 11]", server.await("recv 71"));
         assertTrue(GameCanvas.currentScreen instanceof DialogScreen);
+    }
+
+    @Test
+    public void aLockedDialogDrawsTheTouchSpotsAndItsMenuButtonOpensTheMenu() throws Exception {
+        open(true, "Bà Tư");
+        javax.microedition.lcdui.Image screen = javax.microedition.lcdui.Image.createImage(240, 320);
+        main.canvas.paint(screen.getGraphics());
+        int[] pixel = new int[2];
+        screen.getRGB(pixel, 0, 2, 190, 3, 2, 1);
+        assertEquals(0xDAA417, pixel[0] & 0xFFFFFF); // the menu button's frame
+        assertEquals(0x0F2233, pixel[1] & 0xFFFFFF);
+        main.canvas.pointerPressed(215, 10);
+        main.canvas.pointerReleased(215, 10);
+        GameCanvas.step();
+        assertNotNull(GameCanvas.popup);
+        GameCanvas.closeMenu();
     }
 }
