@@ -1,8 +1,10 @@
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.font.FontRenderContext;
+import java.awt.font.GlyphVector;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -29,10 +31,9 @@ public class MakeResources {
     static final File OUT = new File("src/main/resources/res");
     static final byte[] KEY = "KEY_PLACEHOLDER".getBytes(StandardCharsets.ISO_8859_1);
     static final String[] FONTS = {"normal", "border", "arial", "black", "number", "smallRed", "smallYellow", "big"};
-    static final int[] FONT_SIZE = {7, 7, 7, 7, 6, 6, 6, 9}; // lines of about 12 px, as the screens lay out
+    static final int[] FONT_SIZE = {10, 10, 10, 10, 9, 9, 9, 12}; // the smallest that keeps the stacked marks readable
     static final int[] FONT_STYLE = {Font.PLAIN, Font.BOLD, Font.PLAIN, Font.PLAIN, Font.BOLD, Font.PLAIN, Font.PLAIN, Font.BOLD};
     static final int[] FONT_COLOR = {0xFFFFFF, 0xFFFFFF, 0xFFFFFF, 0x000000, 0xFFFFFF, 0xE02020, 0xFFE020, 0xFFFFFF};
-    static final int PAD = 1; // room above the ascent for stacked Vietnamese marks
 
     public static void main(String[] args) throws IOException {
         String strings = read(SRC + "Strings.java");
@@ -97,18 +98,27 @@ public class MakeResources {
         return sb.toString();
     }
 
-    /** Writes /res/font/NAME and returns the glyph strip PNG. */
+    /** Writes /res/font/NAME and returns the glyph strip PNG. Glyphs are filled from their unhinted
+     *  outlines (hinting drops the small marks), the cell is as tall as the highest mark and the
+     *  lowest descender, and the edge alpha is doubled so that one-pixel marks show. */
     static byte[] font(int index, String chars) throws IOException {
         Font f = new Font(Font.SANS_SERIF, FONT_STYLE[index], FONT_SIZE[index]);
-        Graphics2D probe = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
-        FontMetrics fm = probe.getFontMetrics(f);
-        int lineHeight = fm.getHeight() + PAD;
+        FontRenderContext frc = new FontRenderContext(null, true, true);
+        int top = 0;
+        int bottom = 0;
         byte[] widths = new byte[chars.length()];
         int stripWidth = 1;
         for (int i = 0; i < chars.length(); i++) {
-            widths[i] = (byte) Math.max(chars.charAt(i) == '\n' ? 0 : 1, fm.charWidth(chars.charAt(i)));
+            GlyphVector glyph = f.createGlyphVector(frc, String.valueOf(chars.charAt(i)));
+            widths[i] = (byte) (chars.charAt(i) == '\n' ? 0 : Math.max(1, Math.round(glyph.getGlyphMetrics(0).getAdvance())));
             stripWidth = Math.max(stripWidth, widths[i] + 1);
+            Rectangle r = glyph.getPixelBounds(frc, 0, 0);
+            if (r.height > 0) {
+                top = Math.max(top, -r.y);
+                bottom = Math.max(bottom, r.y + r.height);
+            }
         }
+        int lineHeight = top + bottom;
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(OUT, "font/" + FONTS[index])))) {
             out.writeUTF(chars);
             out.write(widths);
@@ -116,14 +126,18 @@ public class MakeResources {
         }
         BufferedImage img = new BufferedImage(stripWidth, lineHeight * chars.length(), BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-        g.setFont(f);
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(new Color(FONT_COLOR[index]));
         for (int i = 0; i < chars.length(); i++) {
-            g.setClip(0, i * lineHeight, stripWidth, lineHeight); // marks past the cell are cut, not drawn into the next
-            g.drawString(String.valueOf(chars.charAt(i)), 0, i * lineHeight + PAD + fm.getAscent());
+            g.fill(f.createGlyphVector(frc, String.valueOf(chars.charAt(i))).getOutline(0, i * lineHeight + top));
         }
         g.dispose();
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < stripWidth; x++) {
+                int p = img.getRGB(x, y);
+                img.setRGB(x, y, Math.min(255, (p >>> 24) * 2) << 24 | p & 0xFFFFFF);
+            }
+        }
         return encode(img);
     }
 

@@ -31,8 +31,9 @@ public class PopupMenu {
         open(items, selected, null);
     }
 
+    /** A text line, or the item cell that ItemMenuItem draws its icon in, whichever is taller. */
     private int rowHeight() {
-        return GameCanvas.text.getLineHeight() + 6;
+        return Math.max(GameCanvas.text.getLineHeight() + 6, InfoPanel.cellSize);
     }
 
     private int visibleRows() {

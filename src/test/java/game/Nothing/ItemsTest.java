@@ -58,6 +58,20 @@ public class ItemsTest {
     }
 
     @Test
+    public void theInGameMenuRowsHoldTheItemIcons() throws Exception {
+        synchronized (PacketRouter.class) {
+            ScreenManager.setScreen(GameSession.getInstance());
+        }
+        press(-6);
+        javax.microedition.lcdui.Image screen = javax.microedition.lcdui.Image.createImage(240, 320);
+        main.canvas.paint(screen.getGraphics());
+        GameCanvas.closeMenu();
+        int[] pixel = new int[1];
+        screen.getRGB(pixel, 0, 1, 18, GameCanvas.buttons[0].y - 1, 1, 1);
+        assertEquals(0xDAA417, pixel[0] & 0xFFFFFF); // the last item's icon stays above the menu's bottom border
+    }
+
+    @Test
     public void cardFillsThePanelOnlyWhenVisibleAndSelected() {
         InfoPanel.visible = true;
         InfoPanel.selectedIndex = 2;

@@ -13,12 +13,13 @@ import org.junit.Test;
 
 public class WorldTest {
     private static StandIn server;
+    private static final String LINE60 = "Chào bạn! Trời hôm nay đẹp quá, chiều nay đi câu cá ở hồ nhé.";
 
     @BeforeClass
     public static void start() throws Exception {
         // 3 x 2 map: floor floor wall, twice; the player on the first tile, Lan below.
         server = new StandIn("send 30 byte:3 short:6 bytes:505000505000\nsend 31 int:1 utf:\"Bạn\" short:12 short:12\n"
-                + "send 32 int:2 utf:\"Lan\" short:12 short:36\nsend 34 int:2 utf:\"Chào\"\nfields 36 int\nfields 37 utf\n");
+                + "send 32 int:2 utf:\"Lan\" short:12 short:36\nsend 34 int:2 utf:\"" + LINE60 + "\"\nfields 36 int\nfields 37 utf\n");
         Emulator.start(server.port);
     }
 
@@ -29,6 +30,8 @@ public class WorldTest {
             Thread.sleep(50);
         }
         assertNotNull(((Walker) lan).sprite);
+        // Lan stands 24 below the player, who is in the middle of the screen: her bubble of 60 characters stays on it.
+        assertTrue((lan.counter - 45) * Widget2.scale - ((Walker) lan).sprite.height - Renderer.getInstance().cameraY >= 0);
         assertEquals(12, main.GameMidlet.player.x);
         assertEquals(main.GameMidlet.player, World.actor);
         main.canvas.keyPressed(54);
