@@ -107,12 +107,13 @@ public class MakeResources {
         int top = 0;
         int bottom = 0;
         byte[] widths = new byte[chars.length()];
+        GlyphVector[] glyphs = new GlyphVector[chars.length()];
         int stripWidth = 1;
         for (int i = 0; i < chars.length(); i++) {
-            GlyphVector glyph = f.createGlyphVector(frc, String.valueOf(chars.charAt(i)));
-            widths[i] = (byte) (chars.charAt(i) == '\n' ? 0 : Math.max(1, Math.round(glyph.getGlyphMetrics(0).getAdvance())));
+            glyphs[i] = f.createGlyphVector(frc, String.valueOf(chars.charAt(i)));
+            widths[i] = (byte) (chars.charAt(i) == '\n' ? 0 : Math.max(1, Math.round(glyphs[i].getGlyphMetrics(0).getAdvance())));
             stripWidth = Math.max(stripWidth, widths[i] + 1);
-            Rectangle r = glyph.getPixelBounds(frc, 0, 0);
+            Rectangle r = glyphs[i].getPixelBounds(frc, 0, 0);
             if (r.height > 0) {
                 top = Math.max(top, -r.y);
                 bottom = Math.max(bottom, r.y + r.height);
@@ -129,7 +130,7 @@ public class MakeResources {
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(new Color(FONT_COLOR[index]));
         for (int i = 0; i < chars.length(); i++) {
-            g.fill(f.createGlyphVector(frc, String.valueOf(chars.charAt(i))).getOutline(0, i * lineHeight + top));
+            g.fill(glyphs[i].getOutline(0, i * lineHeight + top));
         }
         g.dispose();
         for (int y = 0; y < img.getHeight(); y++) {
