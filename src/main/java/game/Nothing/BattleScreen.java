@@ -238,6 +238,7 @@ public final class BattleScreen extends BaseScreen {
         // the texts and icons shown over the units stand in world coordinates too
         g.translate(-g.getTranslateX() - Renderer.getInstance().cameraX, -g.getTranslateY() - Renderer.getInstance().cameraY);
         GameCanvas.paintShown(g);
+        g.translate(Renderer.getInstance().cameraX, Renderer.getInstance().cameraY);
         super.paintOverlay(g);
     }
 

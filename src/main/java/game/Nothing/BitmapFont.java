@@ -49,6 +49,7 @@ public final class BitmapFont {
                 this.charWidths[i] = stream.readByte();
             }
             this.lineHeight = stream.readByte();
+            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,7 +186,11 @@ public final class BitmapFont {
                 start++;
             }
 
+            // A last single character stands on a line of its own (a last space is dropped).
             if (start == length - 1) {
+                if (text.charAt(start) != ' ') {
+                    lines.addElement(text.substring(start));
+                }
                 break;
             }
 

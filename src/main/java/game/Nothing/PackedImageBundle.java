@@ -66,7 +66,7 @@ public final class PackedImageBundle
             for (int i = 0; i < this.count; ++i) {
                 byte nameLength = this.input.readByte();
                 byte[] nameBytes = new byte[nameLength];
-                this.input.read(nameBytes);
+                this.input.readFully(nameBytes);
                 this.xorWithKey(nameBytes);
                 this.names[i] = new String(nameBytes);
                 // Offsets are running sums of the earlier lengths. For example, lengths 10 and 20

@@ -240,7 +240,7 @@ public final class TopUpMenu extends BaseScreen {
         }
         if (subState == 1) {
             // The status page is split into six equal rows; each line is centred in its row.
-            int lh = (height - Layout.alpha + (Widget2.pad << 1)) / 6;
+            int lh = (height - Layout.alpha - (Widget2.pad << 1)) / 6;
             GameCanvas.shadowText.drawText(g, Strings.levelPrefix + ((Walker) GameMidlet.player).name, x + width / 2, lh / 2, 2);
             GameCanvas.shadowText.drawText(g, Strings.teamPrefix + GameMidlet.player.health, x + width / 2, lh / 2 + lh, 2);
             GameCanvas.shadowText.drawText(g, GameMidlet.player.sprite[2] + Strings.timeSuffix, x + width / 2, lh / 2 + (lh << 1), 2);
@@ -350,11 +350,11 @@ public final class TopUpMenu extends BaseScreen {
                 break;
             case 100:
                 try {
-                    // Empty input returns with the input still open. A non-numeric entry throws
-                    // after the input is hidden, so closeDialog is skipped.
+                    // Empty input returns with the input still open, and so does a non-numeric
+                    // entry, which throws before the input is hidden.
                     if (GameCanvas.input.getText().equals("")) return;
-                    GameCanvas.hideInput();
                     int q = Integer.parseInt(GameCanvas.input.getText());
+                    GameCanvas.hideInput();
                     // Tab 0 dispatches 1 and tab 1 dispatches 0.
                     ActionDispatcher.getInstance().dispatch(q, selectedIndex == 0 ? 1 : 0);
                     GameCanvas.closeDialog();

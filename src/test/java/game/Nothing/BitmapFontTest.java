@@ -54,6 +54,7 @@ public class BitmapFontTest {
     @Test
     public void longLineBreaksAtSpace() {
         assertArrayEquals(new String[] {"aaa", "bbb"}, font.wrapLines("aaa bbb", font.measureText("aaa")));
+        assertArrayEquals(new String[] {"aaa", "b"}, font.wrapLines("aaa b", font.measureText("aaa")));
     }
 
     @Test

@@ -131,19 +131,17 @@ public class TopUpTest {
     }
 
     @Test
-    public void theAmountPromptKeepsAnEmptyEntryAndDropsANonNumber() throws Exception {
+    public void theAmountPromptStaysOpenOnAnEmptyEntryOrANonNumber() throws Exception {
         open(25);
         choose(1, 2);
         awaitShown(GameCanvas.input.box);
         GameCanvas.input.box.setString("");
         choose(1, 100);
-        Thread.sleep(200);
-        assertSame(GameCanvas.input.box, Display.getDisplay(main.GameMidlet.app).getCurrent());
         GameCanvas.input.box.setString("abc");
         choose(1, 100);
-        awaitShown(main.canvas);
+        Thread.sleep(200);
+        assertSame(GameCanvas.input.box, Display.getDisplay(main.GameMidlet.app).getCurrent());
         // only the number entered next reaches the server; tab 1 asks for kind 0
-        choose(1, 2);
         GameCanvas.input.box.setString("250");
         choose(1, 100);
         assertEquals("recv 61 len=5 [int 250] [byte 0]", server.await("recv 61"));
