@@ -58,8 +58,8 @@ public final class GridScreen extends Screen {
 	}
 
 	public GridScreen() {
-		fireCommand = new MenuItem(Strings.fire, 0);
-		rightCommand = new MenuItem(Strings.back, 1);
+		fireCommand = new MenuItem(Strings.closeLabel, 0);
+		rightCommand = new MenuItem(Strings.useLabel, 1);
 
 		// The size rules apply in order: 20 by default, 30 per cellScale step, then 15 on screens
 		// narrower than 176 whatever the scale.

@@ -66,7 +66,7 @@ public final class ItemGridScreen extends BaseScreen {
     * connection is reset and reopened.
     */
    public static void loadAssets() {
-      PackedImageBundle.load(Strings.ay);
+      PackedImageBundle.load(Strings.gridBundle);
       if (font == null) {
          lockImage = PackedImageBundle.getImage("lock");
          playImage = PackedImageBundle.getImage("play");
@@ -97,9 +97,9 @@ public final class ItemGridScreen extends BaseScreen {
     * cell.
     */
    public ItemGridScreen() {
-      this.firstButton = new MenuItem(Strings.b_13, 0);
-      this.primaryButton = new MenuItem(Strings.J, 1);
-      this.thirdButton = new MenuItem(Strings.c, 2);
+      this.firstButton = new MenuItem(Strings.boardMenuLabel, 0);
+      this.primaryButton = new MenuItem(Strings.boardEnterLabel, 1);
+      this.thirdButton = new MenuItem(Strings.boardExitLabel, 2);
       super.rightCommand = this.primaryButton;
       this.cellSize = (byte)(60 * Widget2.scale);
       if (GameCanvas.wideLayout && Widget2.scale != 2) {
@@ -130,11 +130,11 @@ public final class ItemGridScreen extends BaseScreen {
          ServerLink.getInstance().reset();
          return;
       case 2:
-         GameCanvas.showMessage(Strings.a);
+         GameCanvas.showMessage(Strings.loadingListText);
          ServerLink.getInstance().request(this.ownerId);
          return;
       case 3:
-         GameCanvas.prompt.open(Strings.ao, 100, 1);
+         GameCanvas.prompt.open(Strings.findBoardLabel, 100, 1);
          return;
       case 4:
          GameCanvas.back();
@@ -154,17 +154,17 @@ public final class ItemGridScreen extends BaseScreen {
       switch(command) {
       case 0:
          Vector options;
-         (options = new Vector()).addElement(new MenuItem(Strings.f, (short)1));
-         options.addElement(new MenuItem(Strings.e, (short)2));
-         options.addElement(new MenuItem(Strings.ao, (short)3));
+         (options = new Vector()).addElement(new MenuItem(Strings.leaveRoomLabel, (short)1));
+         options.addElement(new MenuItem(Strings.boardRefreshLabel, (short)2));
+         options.addElement(new MenuItem(Strings.findBoardLabel, (short)3));
          options.addElement(GameSession.getInstance().sessionItem);
-         options.addElement(new MenuItem(Strings.an, (short)4));
+         options.addElement(new MenuItem(Strings.changeAreaLabel, (short)4));
          GameCanvas.menu.show(options, 0);
          return;
       case 1:
          entry = (ShopEntry)this.items.elementAt(this.selectedIndex);
          if (entry.locked) {
-            GameCanvas.prompt.open(Strings.W, 102, 0);
+            GameCanvas.prompt.open(Strings.enterPasswordLabel, 102, 0);
             return;
          }
 
@@ -183,7 +183,7 @@ public final class ItemGridScreen extends BaseScreen {
             return;
          }
 
-         GameCanvas.prompt.open(Strings.aq, 101, 0);
+         GameCanvas.prompt.open(Strings.passwordLabel, 101, 0);
          return;
       case 101:
          ServerLink.getInstance().sendQuantity(this.ownerId, (byte)this.pendingIndex, GameCanvas.prompt.getText());

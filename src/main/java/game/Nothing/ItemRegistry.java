@@ -121,7 +121,7 @@ public class ItemRegistry implements Action {
                 cells.addElement(record);
             }
         }
-        InfoPanel.getInstance().show(new String[] {Strings.cg}, new Vector[] {items}, entries);
+        InfoPanel.getInstance().show(new String[] {Strings.itemsLabel}, new Vector[] {items}, entries);
     }
 
     public static void setMode(ItemRegistry registry, byte mode, short itemId) {
@@ -139,7 +139,7 @@ public class ItemRegistry implements Action {
         ItemData data = getItemData(record.id);
         Vector items = new Vector();
         if (mode != 4 && !InfoPanel.selectionMode) {
-            items.addElement(new MenuItem(Strings.back, new Command(this, record)));
+            items.addElement(new MenuItem(Strings.useLabel, new Command(this, record)));
             items.addElement(new MenuItem(Strings.useOneLabel, new UseItemOnceAction(this, record.id, record.kind, record.amount)));
             items.addElement(new MenuItem(Strings.useTwoLabel, new UseItemAction(this, record.id, record.kind, record.amount)));
         }
@@ -153,11 +153,11 @@ public class ItemRegistry implements Action {
         } else {
             if (InfoPanel.selectionMode) {
                 items.addElement(new MenuItem(Strings.applyLabel, new ApplySettingAction(this, (byte) mode, record)));
-                items.addElement(new MenuItem(Strings.back, new SelectAction(this, record, panel)));
+                items.addElement(new MenuItem(Strings.useLabel, new SelectAction(this, record, panel)));
             }
             items.addElement(new MenuItem(Strings.backText, new ScreenSwitchTask(this, 0)));
         }
-        items.addElement(new MenuItem(Strings.fire, new NoOpAction(this)));
+        items.addElement(new MenuItem(Strings.closeLabel, new NoOpAction(this)));
         GameCanvas.menu.show(items, 0);
     }
 }

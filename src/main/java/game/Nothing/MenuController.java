@@ -40,9 +40,9 @@ public class MenuController extends ItemRegistry {
     }
 
     /**
-     * Runs the entry with this id: 1 (cf) sends command 21 at progress 100, 2 (cg) the items
-     * dialog, 3 (ch) the room list request, 4 (bF) the top-up options request (their packet opens
-     * the top-up menu), 5 (ab) resets the canvas at progress 50, 6 (dG) the farm.
+     * Runs the entry with this id: 1 (sync) sends command 21 at progress 100, 2 (items) the items
+     * dialog, 3 (rooms) the room list request, 4 (shop) the top-up options request (their packet
+     * opens the top-up menu), 5 (refresh) resets the canvas at progress 50, 6 (farm) the farm.
      */
     void choose(int id) {
         GameSession session = GameSession.getInstance();

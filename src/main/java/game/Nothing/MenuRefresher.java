@@ -20,12 +20,12 @@ public final class MenuRefresher implements Action {
             GameController.getInstance().open(((Unit)World.actor).target);
          } else {
             Vector items = new Vector();
-            MenuItem firstItem = menu.create(Strings.cf, 1, 1);
-            MenuItem secondItem = menu.create(Strings.cg, 2, 0);
-            MenuItem thirdItem = menu.create(Strings.ch, 3, 20);
-            MenuItem fourthItem = menu.create(Strings.bF, 4, 17);
-            MenuItem fifthItem = menu.create(Strings.ab, 5, 18);
-            MenuItem sixthItem = menu.create(Strings.dG, 6, 14);
+            MenuItem firstItem = menu.create(Strings.syncLabel, 1, 1);
+            MenuItem secondItem = menu.create(Strings.itemsLabel, 2, 0);
+            MenuItem thirdItem = menu.create(Strings.roomsLabel, 3, 20);
+            MenuItem fourthItem = menu.create(Strings.shopLabel, 4, 17);
+            MenuItem fifthItem = menu.create(Strings.refreshLabel, 5, 18);
+            MenuItem sixthItem = menu.create(Strings.farmLabel, 6, 14);
             // The menu shows entries in insertion order, which differs from creation order: items
             // 4, 6, 3, 2, the session item, 1, then 5.
             items.addElement(fourthItem);

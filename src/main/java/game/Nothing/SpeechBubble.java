@@ -28,7 +28,7 @@ public final class SpeechBubble {
    public static void cinitclone() {
       tiles = new SpriteSheet[2];
       images = new Image[2];
-      PackedImageBundle.load(Strings.az);
+      PackedImageBundle.load(Strings.bubbleBundle);
       tileSize = 8;
       tiles[0] = SpriteSheet.create("c", tileSize, tileSize);
       tiles[1] = SpriteSheet.create("cB", tileSize, tileSize);

@@ -7,8 +7,8 @@ package game.Nothing;
 public final class Strings {
     // Image bundles (PackedImageBundle.load / open).
     public static String battleBundleName = "battle";
-    public static String ay = "grid";
-    public static String az = "bubble";
+    public static String gridBundle = "grid";
+    public static String bubbleBundle = "bubble";
     public static String coinBundle = "coin";
     public static String roomImagePack = "room";
     public static String fontBundle = "fonts";
@@ -22,20 +22,20 @@ public final class Strings {
     public static String tradeRequestTitle = "Lời mời trao đổi";
 
     // ItemGridScreen: soft keys, options menu and prompts.
-    public static String b_13 = "Menu";
-    public static String J = "Vào";
-    public static String c = "Thoát";
-    public static String f = "Rời phòng";
-    public static String e = "Làm mới";
-    public static String a = "Đang tải danh sách...";
-    public static String ao = "Tìm bàn số";
-    public static String aq = "Mật khẩu";
-    public static String W = "Nhập mật khẩu";
-    public static String an = "Đổi khu vực";
+    public static String boardMenuLabel = "Menu";
+    public static String boardEnterLabel = "Vào";
+    public static String boardExitLabel = "Thoát";
+    public static String leaveRoomLabel = "Rời phòng";
+    public static String boardRefreshLabel = "Làm mới";
+    public static String loadingListText = "Đang tải danh sách...";
+    public static String findBoardLabel = "Tìm bàn số";
+    public static String passwordLabel = "Mật khẩu";
+    public static String enterPasswordLabel = "Nhập mật khẩu";
+    public static String changeAreaLabel = "Đổi khu vực";
 
     // GridScreen: id 0 closes, id 1 uses the selected cell.
-    public static String fire = "Đóng";
-    public static String back = "Sử dụng";
+    public static String closeLabel = "Đóng";
+    public static String useLabel = "Sử dụng";
     public static String notEnough = "Không đủ số lượng";
 
     // Item details in the info panel.
@@ -58,12 +58,12 @@ public final class Strings {
     public static String applyLabel = "Đặt vào ô";
 
     // Main menu entries (MenuRefresher).
-    public static String cf = "Đồng bộ";
-    public static String cg = "Hành trang";
-    public static String ch = "Phòng chơi";
-    public static String bF = "Cửa hàng";
-    public static String ab = "Làm mới";
-    public static String dG = "Nông trại";
+    public static String syncLabel = "Đồng bộ";
+    public static String itemsLabel = "Hành trang";
+    public static String roomsLabel = "Phòng chơi";
+    public static String shopLabel = "Cửa hàng";
+    public static String refreshLabel = "Làm mới";
+    public static String farmLabel = "Nông trại";
     // GameSession: the session item (auto settings), the sound toggle, account and item lines; the touch toggles.
     public static String autoText = "Auto";
     public static String soundText = "Âm thanh";
@@ -99,8 +99,8 @@ public final class Strings {
     public static String statusTitle = "Tài khoản";
     public static String goldSuffix = " xu";
     public static String timeSuffix = " ngày";
-    public static String levelPrefix = "Tên: ";
-    public static String teamPrefix = "Sức khỏe: ";
+    public static String namePrefix = "Tên: ";
+    public static String healthPrefix = "Sức khỏe: ";
     public static String scratchTag = "#ten";
     public static String scratchReplace = "#ten";
     public static String dialogTitle = "Xác nhận";

@@ -241,8 +241,8 @@ public final class TopUpMenu extends BaseScreen {
         if (subState == 1) {
             // The status page is split into six equal rows; each line is centred in its row.
             int lh = (height - Layout.alpha - (Widget2.pad << 1)) / 6;
-            GameCanvas.shadowText.drawText(g, Strings.levelPrefix + ((Walker) GameMidlet.player).name, x + width / 2, lh / 2, 2);
-            GameCanvas.shadowText.drawText(g, Strings.teamPrefix + GameMidlet.player.health, x + width / 2, lh / 2 + lh, 2);
+            GameCanvas.shadowText.drawText(g, Strings.namePrefix + ((Walker) GameMidlet.player).name, x + width / 2, lh / 2, 2);
+            GameCanvas.shadowText.drawText(g, Strings.healthPrefix + GameMidlet.player.health, x + width / 2, lh / 2 + lh, 2);
             GameCanvas.shadowText.drawText(g, GameMidlet.player.sprite[2] + Strings.timeSuffix, x + width / 2, lh / 2 + (lh << 1), 2);
             if (GameMidlet.player.sprite[1] != -1) {
                 GameCanvas.shadowText.drawText(g, GameSession.describe(), x + width / 2, lh / 2 + lh * 3, 2);

@@ -35,13 +35,13 @@ public class PackedImageBundleTest {
     @BeforeClass
     public static void setUp() throws Exception {
         initDevice();
-        PackedImageBundle.load(Strings.az);
+        PackedImageBundle.load(Strings.bubbleBundle);
     }
 
     @After
     public void keepOpen() {
         if (PackedImageBundle.instance == null) {
-            PackedImageBundle.load(Strings.az);
+            PackedImageBundle.load(Strings.bubbleBundle);
         }
     }
 
