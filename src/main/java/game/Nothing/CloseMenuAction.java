@@ -1,15 +1,19 @@
 package game.Nothing;
 
-/**
- * Task that stops audio playback when performed; the screen argument is not kept.
- */
-public final class CloseMenuAction
-implements Task {
-    CloseMenuAction(MenuScreen screen) {
+import game.Nothing.main.GameCanvas;
+
+// Closes the popup menu and shows the main menu screen
+public final class CloseMenuAction implements Action
+{
+    CloseMenuAction(GameCanvas gamecanvas)
+    {
     }
 
-    @Override
-    public final void perform() {
-        AudioManager.getInstance().stop();
+    public final void perform()
+    {
+        // The popup closes first, then the main menu is built and shown.
+        GameCanvas.closeMenu();
+        MainMenuScreen.create();
+        MainMenuScreen.show();
     }
 }

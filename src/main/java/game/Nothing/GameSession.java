@@ -36,8 +36,8 @@ public class GameSession extends Screen implements MenuScreen, Owner {
     public GameSession() {
         menu = new MenuItem(Strings.menuText, new MenuRefresher(this));
         sessionItem = new MenuItem(Strings.autoText, new AutoSettingsMenu(this));
-        backItem = new MenuItem(Strings.backText, new CloseMenuAction2(main.canvas));
-        soundToggle = new MenuItem(Strings.soundText, new CloseMenuAction(this));
+        backItem = new MenuItem(Strings.backText, new CloseMenuAction(main.canvas));
+        soundToggle = new MenuItem(Strings.soundText, new StopAudioAction(this));
         leftCommand = menu;
     }
 

@@ -112,7 +112,7 @@ public class ItemRegistry implements Action {
             InfoPanel.selectedIndex = 0;
         } else {
             for (int i = 0; i < Sprites.entries.length; i++) {
-                entries.addElement(new ItemButton(registry, Sprites.entries[i].name, new NoOpAction(registry), i));
+                entries.addElement(new ItemButton(registry, Sprites.entries[i].name, new NoOpTask(registry), i));
                 cells.addElement(null);
             }
             for (int i = 0; i < records.size(); i++) {
@@ -144,7 +144,7 @@ public class ItemRegistry implements Action {
             items.addElement(new MenuItem(Strings.useTwoLabel, new UseItemAction(this, record.id, record.kind, record.amount)));
         }
         if (!InfoPanel.selectionMode) {
-            items.addElement(new MenuItem(Strings.useOnLabel, new OpenDialogAction(this, data, record)));
+            items.addElement(new MenuItem(Strings.useOnLabel, new UseOnTargetAction(this, data, record)));
         }
         if (mode == 0) {
             items.addElement(new MenuItem(Strings.viewLabel, new OpenScreenTask(this, data)));
@@ -157,7 +157,7 @@ public class ItemRegistry implements Action {
             }
             items.addElement(new MenuItem(Strings.backText, new ScreenSwitchTask(this, 0)));
         }
-        items.addElement(new MenuItem(Strings.closeLabel, new NoOpAction(this)));
+        items.addElement(new MenuItem(Strings.closeLabel, new NoOpTask(this)));
         GameCanvas.menu.show(items, 0);
     }
 }

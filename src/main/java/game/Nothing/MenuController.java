@@ -47,7 +47,7 @@ public class MenuController extends ItemRegistry {
     void choose(int id) {
         GameSession session = GameSession.getInstance();
         if (id == 1) {
-            new ProgressAction100(session, new MenuAction21(session)).perform();
+            new ProgressAction100(session, new SyncAction(session)).perform();
         } else if (id == 5) {
             new ProgressAction50(session, new ResetAction(main.canvas)).perform();
         } else if (id == 2) {

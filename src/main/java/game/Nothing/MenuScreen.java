@@ -1,7 +1,7 @@
 package game.Nothing;
 
 /**
- * A screen whose menu can stop the audio (CloseMenuAction).
+ * A screen whose menu can stop the audio (StopAudioAction).
  */
 public interface MenuScreen {
 }

@@ -179,7 +179,7 @@ public class PacketRouter {
                         byte area = packet.reader().readByte();
                         Vector rooms = new Vector();
                         for (int n = packet.reader().readByte(); n > 0; --n) {
-                            MenuItem2 room = new MenuItem2();
+                            RoomEntry room = new RoomEntry();
                             room.number = packet.reader().readByte();
                             room.icon = packet.reader().readByte();
                             room.group = packet.reader().readByte();

@@ -95,7 +95,7 @@ public final class RoomMenuScreen extends BaseScreen
         case 1:
             byte room;
             // Header entries (number -1) cannot be entered.
-            if((room = ((MenuItem2)entries.elementAt(selected)).number) != -1)
+            if((room = ((RoomEntry)entries.elementAt(selected)).number) != -1)
             {
                 MapScreen.getInstance().enterRoom(room);
                 GameCanvas.closeMenu();
@@ -204,7 +204,7 @@ public final class RoomMenuScreen extends BaseScreen
             int rowY = 4 + first * rowHeight;
             for(int row = first; row < last; row++)
             {
-                MenuItem2 entry = (MenuItem2)entries.elementAt(row);
+                RoomEntry entry = (RoomEntry)entries.elementAt(row);
                 // Headers are never highlighted, even when selected.
                 if(!hideSelection && row == selected && entry.number != -1)
                 {
@@ -250,11 +250,11 @@ public final class RoomMenuScreen extends BaseScreen
         // change their relative order.
         for(int i = 0; i < vector.size(); i++)
         {
-            MenuItem2 current = (MenuItem2)vector.elementAt(i);
+            RoomEntry current = (RoomEntry)vector.elementAt(i);
             for(int j = i; j < vector.size(); j++)
             {
-                MenuItem2 other;
-                if((other = (MenuItem2)vector.elementAt(j)).group < current.group)
+                RoomEntry other;
+                if((other = (RoomEntry)vector.elementAt(j)).group < current.group)
                 {
                     vector.setElementAt(current, j);
                     vector.setElementAt(other, i);
@@ -270,9 +270,9 @@ public final class RoomMenuScreen extends BaseScreen
         // empty.
         for(int i = 0; i < vector.size(); i++)
         {
-            MenuItem2 entry = (MenuItem2)vector.elementAt(i);
+            RoomEntry entry = (RoomEntry)vector.elementAt(i);
             if(lastGroup == -1 || entry.group != lastGroup)
-                entries.addElement(new MenuItem2((byte)-1, (byte)0, (byte)0, entry.group));
+                entries.addElement(new RoomEntry((byte)-1, (byte)0, (byte)0, entry.group));
             entries.addElement(entry);
             lastGroup = entry.group;
         }
@@ -290,8 +290,8 @@ public final class RoomMenuScreen extends BaseScreen
             rightCommand.select();
         if(selected > 0 && selected < entries.size())
         {
-            MenuItem2 entry;
-            if((entry = (MenuItem2)entries.elementAt(sel)).number == -1)
+            RoomEntry entry;
+            if((entry = (RoomEntry)entries.elementAt(sel)).number == -1)
             {
                 // Landing on a header steps one past it in the direction of travel; moving from 2
                 // onto a header at 3 selects 4.

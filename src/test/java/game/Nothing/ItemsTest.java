@@ -142,11 +142,11 @@ public class ItemsTest {
         Object target = GameCanvas.selectedObject;
         synchronized (PacketRouter.class) {
             GameCanvas.selectedObject = null;
-            new OpenDialogAction(registry, data, net).perform();
+            new UseOnTargetAction(registry, data, net).perform();
             new SelectAction(registry, net, new PanelId()).perform();
             assertNull(registry.activeCreature);
             GameCanvas.selectedObject = target;
-            new OpenDialogAction(registry, data, net).perform();
+            new UseOnTargetAction(registry, data, net).perform();
         }
         assertSame(target, registry.activeCreature);
         assertTrue(registry.activeCreature.engaged);

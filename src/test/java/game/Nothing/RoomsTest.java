@@ -44,8 +44,8 @@ public class RoomsTest {
         return f.get(o);
     }
 
-    static MenuItem2 room(int number, int group) {
-        MenuItem2 room = new MenuItem2();
+    static RoomEntry room(int number, int group) {
+        RoomEntry room = new RoomEntry();
         room.number = (byte) number;
         room.group = (byte) group;
         return room;
@@ -129,7 +129,7 @@ public class RoomsTest {
         Vector entries = (Vector) field(screen, "entries");
         String shown = "";
         for (int i = 0; i < entries.size(); i++) {
-            MenuItem2 entry = (MenuItem2) entries.elementAt(i);
+            RoomEntry entry = (RoomEntry) entries.elementAt(i);
             shown += entry.number == -1 ? "[" + entry.group + "]" : " " + entry.group;
         }
         assertEquals("[0] 0 0[1] 1[2] 2 2", shown);

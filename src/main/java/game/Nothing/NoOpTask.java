@@ -1,11 +1,11 @@
 package game.Nothing;
 
-public final class NoOpAction
+public final class NoOpTask
 implements Task {
     /**
      * Task whose perform has no effect, for entries that need an action.
      */
-    NoOpAction(ItemRegistry absGame) {
+    NoOpTask(ItemRegistry absGame) {
     }
 
     @Override

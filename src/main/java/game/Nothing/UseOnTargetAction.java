@@ -3,13 +3,13 @@ package game.Nothing;
 import game.Nothing.main.GameCanvas;
 
 // Uses the item on the selected object
-public final class OpenDialogAction implements Action
+public final class UseOnTargetAction implements Action
 {
   private ItemRegistry registry;
   private final ItemData data;
   private final ItemRecord record;
   
-  OpenDialogAction(ItemRegistry dialog, ItemData img, ItemRecord item)
+  UseOnTargetAction(ItemRegistry dialog, ItemData img, ItemRecord item)
   {
     registry = dialog;
     data = img;

@@ -1,14 +1,14 @@
 package game.Nothing;
 
-// Menu item data class
-public final class MenuItem2
+// Room list entry: a room, or a group header
+public final class RoomEntry
 {
     public byte number;
     public byte icon;
     public byte group;
 
     // Builds a group header entry; only the group argument is used
-    public MenuItem2(byte numberArg, byte iconArg, byte extraArg, byte groupArg)
+    public RoomEntry(byte numberArg, byte iconArg, byte extraArg, byte groupArg)
     {
         // A number of -1 marks the entry as a group header, not a room.
         number = -1;
@@ -16,7 +16,7 @@ public final class MenuItem2
         group = groupArg;
     }
 
-    public MenuItem2()
+    public RoomEntry()
     {
     }
 }

@@ -1,7 +1,7 @@
 package game.Nothing;
 
-public final class MenuAction21 implements Action {
-    MenuAction21(Screen outer) {
+public final class SyncAction implements Action {
+    SyncAction(Screen outer) {
     }
 
     public final void perform() {
