@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 // Base class for objects with a state byte that can draw themselves.
 public abstract class Actor {
    public int frame;
-   public int counter;
+   public int y;
    public int x;
    /**
     * This copies Widget2.scale once at class initialisation; after clears it stays 0 until

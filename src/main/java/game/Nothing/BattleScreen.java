@@ -86,7 +86,7 @@ public final class BattleScreen extends BaseScreen {
     }
 
     /**
-     * Moves the player 18 back against the facing and 10 counter units down, then drops the
+     * Moves the player 18 back against the facing and 10 up, then drops the
      * player's slot from the session.
      */
     protected final void undoMove() {
@@ -96,7 +96,7 @@ public final class BattleScreen extends BaseScreen {
         } else {
             GameMidlet.player.x += 18;
         }
-        GameMidlet.player.counter -= 10;
+        GameMidlet.player.y -= 10;
         GameMidlet.player.resetAction();
         Renderer.shake(GameCanvas.width / 10);
         GameSession.slots.removeElement(this.currentSlot);
@@ -286,7 +286,7 @@ public final class BattleScreen extends BaseScreen {
             slot.itemId = itemId;
             int targetFrame = slot.unit.x;
             Actor unit = slot.unit;
-            GameCanvas.showText(Strings.pageAcceptedText, targetFrame, unit.counter - 60, -1, 1, -1);
+            GameCanvas.showText(Strings.pageAcceptedText, targetFrame, unit.y - 60, -1, 1, -1);
             if (unitId == GameMidlet.player.unitId) {
                 this.lastInputTime = System.currentTimeMillis();
                 this.inputCount = 0;
@@ -319,7 +319,7 @@ public final class BattleScreen extends BaseScreen {
                 Unit unit = slot.unit;
                 int targetFrame = unit.x;
                 Actor unit2 = slot.unit;
-                GameCanvas.showText(Strings.pageRejectedText, targetFrame, unit2.counter - 60, -1, 1, -1);
+                GameCanvas.showText(Strings.pageRejectedText, targetFrame, unit2.y - 60, -1, 1, -1);
             }
             slot.itemId = itemId;
             slot.done = true;
@@ -368,7 +368,7 @@ public final class BattleScreen extends BaseScreen {
                     Image bakedImage = Image.createImage(origin.image, entry.srcX * Widget2.scale, entry.srcY * Widget2.scale, entry.width * Widget2.scale, entry.height * Widget2.scale, 0);
                     int slotFrame = slot.unit.x;
                     Actor unit = slot.unit;
-                    GameCanvas.showEffect(1, slotFrame, unit.counter + ((Unit) unit).offsetY - 50, -1, bakedImage, -1);
+                    GameCanvas.showEffect(1, slotFrame, unit.y + ((Unit) unit).offsetY - 50, -1, bakedImage, -1);
                 }
             }
             GameSession.slots.removeElement(slot);
@@ -397,7 +397,7 @@ public final class BattleScreen extends BaseScreen {
             // Places the last position beside the unit: x 100 at scale 2 gives 205 plus up to
             // random(25).
             slot.positions[slot.count - 1].x = unit.x + 70 + (Widget2.scale - 1) * 35 + MathUtil.random(25);
-            slot.positions[slot.count - 1].y = unit.counter;
+            slot.positions[slot.count - 1].y = unit.y;
             slot.ready = 1;
             slot.spacing = -1;
             slot.setState(1);

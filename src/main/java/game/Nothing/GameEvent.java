@@ -1,7 +1,7 @@
 package game.Nothing;
 
 /**
- * A farm object on the map (typeId and variant at x, counter in pixels), or an item of the farm's
+ * A farm object on the map (typeId and variant at x, y in pixels), or an item of the farm's
  * store (itemId and amount).
  */
 public class GameEvent extends Actor {

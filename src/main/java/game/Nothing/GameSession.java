@@ -140,13 +140,13 @@ public class GameSession extends Screen implements MenuScreen, Owner {
         if (walkKey >= 0 && player.tryMove(dx, dy)) {
             player.checkBlocked(dx, dy);
         }
-        if ((player.stepX != 0 || player.stepY != 0) && GameCanvas.isWalkable(player.x + player.stepX, player.counter + player.stepY)) {
-            player.setPosition(player.x + player.stepX, player.counter + player.stepY);
+        if ((player.stepX != 0 || player.stepY != 0) && GameCanvas.isWalkable(player.x + player.stepX, player.y + player.stepY)) {
+            player.setPosition(player.x + player.stepX, player.y + player.stepY);
         }
         player.reset();
         for (int i = 0; i < Roster.units.size(); i++) {
             ((Unit) Roster.units.elementAt(i)).reset();
         }
-        Renderer.getInstance().centerOn(player.x * Widget2.scale, player.counter * Widget2.scale);
+        Renderer.getInstance().centerOn(player.x * Widget2.scale, player.y * Widget2.scale);
     }
 }

@@ -80,13 +80,13 @@ public class GridPanel extends Widget2 {
         events.addElement(event);
     }
 
-    /** Moves the event of that type by the event's x and counter, in pixels. */
+    /** Moves the event of that type by the event's x and y, in pixels. */
     public void moveEvent(GameEvent move) {
         for (int i = 0; i < events.size(); i++) {
             GameEvent event = (GameEvent) events.elementAt(i);
             if (event.typeId == move.typeId) {
                 event.x += move.x;
-                event.counter += move.counter;
+                event.y += move.y;
                 return;
             }
         }
@@ -117,7 +117,7 @@ public class GridPanel extends Widget2 {
     final GameEvent eventAt(int x, int y) {
         for (int i = 0; i < events.size(); i++) {
             GameEvent event = (GameEvent) events.elementAt(i);
-            if (event.x / 24 == x && event.counter / 24 == y) {
+            if (event.x / 24 == x && event.y / 24 == y) {
                 return event;
             }
         }
@@ -176,12 +176,12 @@ public class GridPanel extends Widget2 {
         for (int i = 0; i < events.size(); i++) {
             GameEvent event = (GameEvent) events.elementAt(i);
             g.setColor(0xE0C040);
-            g.fillRect(event.x + 3, TOP + event.counter + 3, 18, 18);
-            GameCanvas.text.drawText(g, String.valueOf(event.typeId), event.x + 12, TOP + event.counter + 5, 2);
+            g.fillRect(event.x + 3, TOP + event.y + 3, 18, 18);
+            GameCanvas.text.drawText(g, String.valueOf(event.typeId), event.x + 12, TOP + event.y + 5, 2);
         }
         if (GameMidlet.player != null) {
             g.setColor(0x3060E0);
-            g.fillRect(GameMidlet.player.x + 6, TOP + ((Actor) GameMidlet.player).counter + 2, 12, 20);
+            g.fillRect(GameMidlet.player.x + 6, TOP + GameMidlet.player.y + 2, 12, 20);
         }
         Vector lines = new Vector();
         for (int i = 0; scores != null && i < scores.length; i++) {
@@ -225,7 +225,7 @@ public class GridPanel extends Widget2 {
     /** Keeps the player's tile for the next refresh or page. */
     public static void finish(GridPanel panel) {
         panel.savedX = GameMidlet.player.x / 24;
-        panel.savedY = GameMidlet.player.counter / 24;
+        panel.savedY = GameMidlet.player.y / 24;
     }
 
     /** No transfer of an item the store does not hold, nor while the panel waits for its map. */

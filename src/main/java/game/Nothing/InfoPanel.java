@@ -92,7 +92,7 @@ public class InfoPanel extends Screen {
         firstRow = 0;
         // The box falls from 45 units above its place, one unit a frame faster each frame.
         box.marginLeft = top() / Widget2.scale;
-        box.counter = box.marginLeft - 45;
+        box.y = box.marginLeft - 45;
         box.offsetX = 1;
         box.x = 2;
         box.height = GameCanvas.width - 4 * Widget2.scale;
@@ -193,7 +193,7 @@ public class InfoPanel extends Screen {
         if (visible) {
             content.paint(g);
             for (int i = 0; i < lines.size(); i++) {
-                GameCanvas.text.drawText(g, (String) lines.elementAt(i), 4 * Widget2.scale, box.counter * Widget2.scale + 2 + i * lineHeight(), 0);
+                GameCanvas.text.drawText(g, (String) lines.elementAt(i), 4 * Widget2.scale, box.y * Widget2.scale + 2 + i * lineHeight(), 0);
             }
         } else if (text != null) {
             GameCanvas.text.drawText(g, text, 4 * Widget2.scale, top() + 2, 0);

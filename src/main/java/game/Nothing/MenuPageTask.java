@@ -19,8 +19,8 @@ public final class MenuPageTask
             GridPanel.setTileY(this.mnu, GridPanel.getSavedY(this.mnu));
 
             GameMidlet.player.x = (GridPanel.getSavedX(this.mnu) * 24);
-            ((Actor) GameMidlet.player).counter = (GridPanel.getSavedY(this.mnu) * 24);
-            Renderer.getInstance().centerOn(GameMidlet.player.x * Widget2.scale, ((Actor) GameMidlet.player).counter * Widget2.scale);
+            GameMidlet.player.y = (GridPanel.getSavedY(this.mnu) * 24);
+            Renderer.getInstance().centerOn(GameMidlet.player.x * Widget2.scale, GameMidlet.player.y * Widget2.scale);
         }
         GridPanel.setPage(this.mnu, this.r);
         // State 1 marks a page below the page count; any other page gets state 0.

@@ -23,8 +23,8 @@ public final class MenuRefreshTask
             GridPanel.setTileY(this.mnu, GridPanel.getSavedY(this.mnu));
 
             GameMidlet.player.x = (GridPanel.getSavedX(this.mnu) * 24);
-            ((Actor) GameMidlet.player).counter = (GridPanel.getSavedY(this.mnu) * 24);
-            Renderer.getInstance().centerOn(GameMidlet.player.x * Widget2.scale, ((Actor) GameMidlet.player).counter * Widget2.scale);
+            GameMidlet.player.y = (GridPanel.getSavedY(this.mnu) * 24);
+            Renderer.getInstance().centerOn(GameMidlet.player.x * Widget2.scale, GameMidlet.player.y * Widget2.scale);
         }
         GridPanel.setLocked(this.mnu, true);
         GridPanel.setChanged(this.mnu, true);

@@ -31,8 +31,8 @@ public class PageSlot {
         this.cells = new Position[this.count];
         this.positions = new Position[this.count];
         for (int i = 0; i < this.count; i++) {
-            this.cells[i] = new Position(target.x + 25 * i, target.counter - 30);
-            this.positions[i] = new Position(target.x + 25 * i, target.counter - 30);
+            this.cells[i] = new Position(target.x + 25 * i, target.y - 30);
+            this.positions[i] = new Position(target.x + 25 * i, target.y - 30);
         }
     }
 
@@ -40,7 +40,7 @@ public class PageSlot {
     public void layout() {
         for (int i = 0; i < this.count; i++) {
             this.positions[i].x = this.unit.x + 70 * i / (this.count - 1);
-            this.positions[i].y = this.unit.counter - 30 + 30 * i / (this.count - 1);
+            this.positions[i].y = this.unit.y - 30 + 30 * i / (this.count - 1);
         }
     }
 

@@ -36,7 +36,7 @@ public final class ServerMessageHandler extends PacketWriter implements ResultLi
                     GameEvent event = new GameEvent();
                     event.typeId = packet.reader().readShort();
                     event.x = packet.reader().readByte();
-                    ((Actor) (event)).counter = packet.reader().readByte();
+                    event.y = packet.reader().readByte();
                     GridPanel.getInstance().moveEvent(event);
                     return;
                 }
@@ -83,7 +83,7 @@ public final class ServerMessageHandler extends PacketWriter implements ResultLi
                     GameEvent event = new GameEvent();
                     event.typeId = packet.reader().readShort();
                     event.x = 24 * packet.reader().readByte();
-                    ((Actor) (event)).counter = 24 * packet.reader().readByte();
+                    event.y = 24 * packet.reader().readByte();
                     GridPanel.getInstance().addEvent(event);
                     return;
                 }
@@ -140,7 +140,7 @@ public final class ServerMessageHandler extends PacketWriter implements ResultLi
                         event.typeId = packet.reader().readShort();
                         // Byte coordinates are multiplied by 24, so 3 becomes 72.
                         event.x = packet.reader().readByte() * 24;
-                        ((Actor) (event)).counter = packet.reader().readByte() * 24;
+                        event.y = packet.reader().readByte() * 24;
                         event.variant = packet.reader().readByte();
                         events.addElement(event);
                     }

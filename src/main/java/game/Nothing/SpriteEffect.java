@@ -15,23 +15,23 @@ public final class SpriteEffect extends WidgetContent
   public final void paint(Graphics g) {
     TextScroller.fillBox(
       widget.x * Widget2.scale,
-      ((Actor)widget).counter * Widget2.scale,
+      widget.y * Widget2.scale,
       widget.height, widget.padding, 
       5921542, g);
   }
   
   /**
-   * Each step moves x by width and counter by offsetX, then offsetX grows by one, so the box
+   * Each step moves x by width and y by offsetX, then offsetX grows by one, so the box
    * speeds up.
    */
   public final void update() {
-    if (((Actor)widget).counter < widget.marginLeft) {
+    if (widget.y < widget.marginLeft) {
       widget.x += widget.width;
-      ((Actor)widget).counter += widget.offsetX;
+      widget.y += widget.offsetX;
       widget.offsetX++;
     }
     else {
-      // Once counter reaches marginLeft both speeds are zeroed and the box stays put.
+      // Once y reaches marginLeft both speeds are zeroed and the box stays put.
       widget.width = 0;
       widget.offsetX = 0;
     }

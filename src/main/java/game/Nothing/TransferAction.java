@@ -20,7 +20,7 @@ public final class TransferAction implements Action {
         GridPanel.setPending(panel, -1);
         GridPanel.setWaiting(panel, false);
         GridPanel.consume(item);
-        if (GridPanel.canUse(panel, item)) ++((Actor) item).counter;
+        if (GridPanel.canUse(panel, item)) ++item.y;
         ScreenManager.setScreen(ScreenManager.defaultScreen);
         GridPanel.finish(panel);
     }

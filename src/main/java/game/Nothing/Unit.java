@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A player in the world: the one this client plays (GameMidlet.player) or another one
- * (Roster.units). x is the middle and counter the feet, in map pixels.
+ * (Roster.units). x is the middle and y the feet, in map pixels.
  */
 public class Unit extends Walker {
     public byte facing;
@@ -27,13 +27,13 @@ public class Unit extends Walker {
     public void resetAction() {
         state2 = 0;
         stepX = stepY = 0;
-        setPosition(x, counter);
+        setPosition(x, y);
     }
 
     /** One frame: a step of at most speed toward the target, then the bubble follows. */
     public void reset() {
         x += Math.max(-speed, Math.min(speed, targetX - x));
-        counter += Math.max(-speed, Math.min(speed, targetY - counter));
+        y += Math.max(-speed, Math.min(speed, targetY - y));
         super.reset();
     }
 
@@ -41,8 +41,8 @@ public class Unit extends Walker {
     public void paint(Graphics g) {
         int scale = Widget2.scale;
         g.setColor(0xFFFFFF);
-        g.drawRect((x - 7) * scale, (counter - 30) * scale, 14 * scale, 30 * scale);
-        GameCanvas.textRenderer.drawText(g, name, x * scale, counter * scale + 2, 2);
+        g.drawRect((x - 7) * scale, (y - 30) * scale, 14 * scale, 30 * scale);
+        GameCanvas.textRenderer.drawText(g, name, x * scale, y * scale + 2, 2);
         super.paint(g);
     }
 }

@@ -52,7 +52,7 @@ public class Walker extends Actor
     public final void setPosition(int i, int j)
     {
         x = targetX = i;
-        counter = targetY = j;
+        y = targetY = j;
     }
 
     /**
@@ -62,7 +62,7 @@ public class Walker extends Actor
     {
         if(sprite != null)
         {
-            sprite.setPosition(x, counter - 45);
+            sprite.setPosition(x, y - 45);
             if(sprite.tick())
                 sprite = null;
         }
@@ -90,7 +90,7 @@ public class Walker extends Actor
         }
         state2 = 1;
         int fromX = x;
-        int fromY = counter;
+        int fromY = y;
         // In actor state 2 the walkable check starts from the target, not the current position.
         if(((Actor)this).state == 2)
         {
@@ -131,8 +131,8 @@ public class Walker extends Actor
         if(dx != 0)
         {
             // The row 24 above is tried first, so when both sides match the walker slides up.
-            int ahead = GameCanvas.tileAt(checkX + dx, counter - 24);
-            int here = GameCanvas.tileAt(checkX, counter - 24);
+            int ahead = GameCanvas.tileAt(checkX + dx, y - 24);
+            int here = GameCanvas.tileAt(checkX, y - 24);
             if(ahead == 80 && here == 80)
             {
                 stepY = -speed;
@@ -140,8 +140,8 @@ public class Walker extends Actor
                 GameSession.getInstance().onSlide();
                 return true;
             }
-            ahead = GameCanvas.tileAt(checkX + dx, counter + 24);
-            here = GameCanvas.tileAt(checkX, counter + 24);
+            ahead = GameCanvas.tileAt(checkX + dx, y + 24);
+            here = GameCanvas.tileAt(checkX, y + 24);
             if(ahead == 80 && here == 80)
             {
                 stepY = speed;
@@ -154,21 +154,21 @@ public class Walker extends Actor
         {
             // The column 24 to the left is tried first, so when both sides match the walker slides
             // left.
-            int ahead = GameCanvas.tileAt(checkX - 24, counter + dy);
-            int here = GameCanvas.tileAt(checkX - 24, counter);
+            int ahead = GameCanvas.tileAt(checkX - 24, y + dy);
+            int here = GameCanvas.tileAt(checkX - 24, y);
             if(ahead == 80 && here == 80)
             {
                 stepX = -speed;
-                targetY = counter;
+                targetY = y;
                 GameSession.getInstance().onSlide();
                 return true;
             }
-            ahead = GameCanvas.tileAt(checkX + 24, counter + dy);
-            here = GameCanvas.tileAt(checkX + 24, counter);
+            ahead = GameCanvas.tileAt(checkX + 24, y + dy);
+            here = GameCanvas.tileAt(checkX + 24, y);
             if(ahead == 80 && here == 80)
             {
                 stepX = speed;
-                targetY = counter;
+                targetY = y;
                 GameSession.getInstance().onSlide();
                 return true;
             }

@@ -412,7 +412,7 @@ public final class main {
         /** Centres the view on the player again. */
         public static void resetView() {
             if (GameMidlet.player != null) {
-                renderer.centerOn(GameMidlet.player.x * Widget2.scale, GameMidlet.player.counter * Widget2.scale);
+                renderer.centerOn(GameMidlet.player.x * Widget2.scale, GameMidlet.player.y * Widget2.scale);
             }
         }
 

@@ -35,7 +35,7 @@ public class BattleTest {
         main.canvas.pointerPressed(120, 150);
         assertNotNull(server.await("recv 86"));
         Unit player = main.GameMidlet.player;
-        int x = player.x, y = player.counter;
+        int x = player.x, y = player.y;
         Thread.sleep(150);
         // 5 during the entry is swallowed: no 82, no input
         main.canvas.keyPressed(53);
@@ -49,7 +49,7 @@ public class BattleTest {
         assertEquals("recv 48 len=0", server.await("recv "));
         Thread.sleep(500);
         assertEquals(x + 18, player.x);
-        assertEquals(y - 10, player.counter);
+        assertEquals(y - 10, player.y);
     }
 
     static PageSlot slot(int unitId, int phase, int ready) {

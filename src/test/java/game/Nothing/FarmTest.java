@@ -51,14 +51,14 @@ public class FarmTest {
         assertEquals(1, panel.tiles[1]);
         GameEvent event = (GameEvent) panel.events.elementAt(0);
         assertEquals(72, event.x);
-        assertEquals(24, event.counter);
+        assertEquals(24, event.y);
         assertEquals(2, event.variant);
         assertEquals(4, amount(0));
         receive(-74, (short) 9, (byte) 5, (byte) 2);
         assertSame(panel.eventAt(5, 2), panel.events.elementAt(1));
         receive(-66, (short) 5, (byte) 24, (byte) -24);
         assertEquals(96, event.x);
-        assertEquals(0, event.counter);
+        assertEquals(0, event.y);
         receive(-73, (short) 8, 3, new byte[] {2, 2, 2});
         assertEquals(3, panel.tiles.length);
         receive(-73, (short) 9, 4, new byte[] {1, 1, 1});
@@ -118,7 +118,7 @@ public class FarmTest {
             main.GameMidlet.player.setPosition(200, 100);
             new MenuRefreshTask(panel, 0, "").perform();
             assertEquals(48, main.GameMidlet.player.x);
-            assertEquals(24, main.GameMidlet.player.counter);
+            assertEquals(24, main.GameMidlet.player.y);
         }
     }
 

@@ -31,14 +31,14 @@ public class WorldTest {
         }
         assertNotNull(((Walker) lan).sprite);
         // Lan stands 24 below the player, who is in the middle of the screen: her bubble of 60 characters stays on it.
-        assertTrue((lan.counter - 45) * Widget2.scale - ((Walker) lan).sprite.height - Renderer.getInstance().cameraY >= 0);
+        assertTrue((lan.y - 45) * Widget2.scale - ((Walker) lan).sprite.height - Renderer.getInstance().cameraY >= 0);
         assertEquals(12, main.GameMidlet.player.x);
         assertEquals(main.GameMidlet.player, World.actor);
         main.canvas.keyPressed(54);
         Thread.sleep(1000);
         main.canvas.keyReleased(54);
         assertEquals(44, main.GameMidlet.player.x);
-        assertEquals(12, main.GameMidlet.player.counter);
+        assertEquals(12, main.GameMidlet.player.y);
         for (int i = 0; i < 120 && ((Walker) lan).sprite != null; i++) {
             Thread.sleep(50);
         }
