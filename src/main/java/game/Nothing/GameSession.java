@@ -58,7 +58,7 @@ public class GameSession extends Screen implements MenuScreen, Owner {
 
     /** The player's second currency. */
     public static String describe() {
-        return GameMidlet.player.sprite[1] + Strings.gemSuffix;
+        return GameMidlet.player.account[1] + Strings.gemSuffix;
     }
 
     private static GameSession shared;
@@ -72,7 +72,7 @@ public class GameSession extends Screen implements MenuScreen, Owner {
 
     /** The player's gold, under an item's details. */
     public static String getSummary() {
-        return Strings.balanceText + GameMidlet.player.sprite[0] + Strings.goldSuffix;
+        return Strings.balanceText + GameMidlet.player.account[0] + Strings.goldSuffix;
     }
 
     /** The last line of an item card's details. */

@@ -223,7 +223,7 @@ public final class TopUpMenu extends BaseScreen {
         GameCanvas.paintBase(g);
         if (ConnectionState.online) {
             GameCanvas.panel.draw(g);
-            GameCanvas.panel.drawHeader(g, Strings.statusTitle.toUpperCase(), "" + GameMidlet.player.sprite[0] + Strings.goldSuffix, "" + GameMidlet.player.sprite[2] + Strings.timeSuffix);
+            GameCanvas.panel.drawHeader(g, Strings.statusTitle.toUpperCase(), "" + GameMidlet.player.account[0] + Strings.goldSuffix, "" + GameMidlet.player.account[2] + Strings.timeSuffix);
         } else if (child != null) {
             child.paintBackground(g);
         }
@@ -241,10 +241,10 @@ public final class TopUpMenu extends BaseScreen {
         if (subState == 1) {
             // The status page is split into six equal rows; each line is centred in its row.
             int lh = (height - Layout.alpha - (Widget2.pad << 1)) / 6;
-            GameCanvas.shadowText.drawText(g, Strings.namePrefix + ((Walker) GameMidlet.player).name, x + width / 2, lh / 2, 2);
+            GameCanvas.shadowText.drawText(g, Strings.namePrefix + GameMidlet.player.name, x + width / 2, lh / 2, 2);
             GameCanvas.shadowText.drawText(g, Strings.healthPrefix + GameMidlet.player.health, x + width / 2, lh / 2 + lh, 2);
-            GameCanvas.shadowText.drawText(g, GameMidlet.player.sprite[2] + Strings.timeSuffix, x + width / 2, lh / 2 + (lh << 1), 2);
-            if (GameMidlet.player.sprite[1] != -1) {
+            GameCanvas.shadowText.drawText(g, GameMidlet.player.account[2] + Strings.timeSuffix, x + width / 2, lh / 2 + (lh << 1), 2);
+            if (GameMidlet.player.account[1] != -1) {
                 GameCanvas.shadowText.drawText(g, GameSession.describe(), x + width / 2, lh / 2 + lh * 3, 2);
             }
         } else {
@@ -311,7 +311,7 @@ public final class TopUpMenu extends BaseScreen {
                     // The third string picks the action, tested in this order: scratch tag,
                     // "napthe:", "ServerNap:", and otherwise the second string is sent.
                     if (si.third.indexOf(Strings.scratchTag) != -1) {
-                        String dialog = GameCanvas.text.replaceAll(si.third, Strings.scratchReplace, ((Walker) GameMidlet.player).name);
+                        String dialog = GameCanvas.text.replaceAll(si.third, Strings.scratchReplace, GameMidlet.player.name);
                         GameCanvas.showDialog(Strings.dialogTitle, new BuyConfirm(this, dialog));
                     } else if (si.third.indexOf("napthe:") != -1) {
                         int mode2 = si.third.indexOf("napthe:");

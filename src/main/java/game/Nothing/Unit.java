@@ -18,7 +18,7 @@ public class Unit extends Walker {
     public int phase;
 
     /** The account: gold, the second currency (-1 for none) and days (TopUpMenu). */
-    public int[] sprite = {0, -1, 0};
+    public int[] account = {0, -1, 0};
 
     /** What the menu opens while this unit is in state 5. */
     public Object target;

@@ -20,7 +20,7 @@ public class Walker extends Actor
     public int stepX;
     public int stepY;
     public int speed;
-    public SpeechBubble sprite;
+    public SpeechBubble bubble;
     public static byte resetMode;
     public static byte startMode;
     public byte startState;
@@ -42,8 +42,8 @@ public class Walker extends Actor
 
     public void paint(Graphics g)
     {
-        if(sprite != null)
-            sprite.paint(g);
+        if(bubble != null)
+            bubble.paint(g);
     }
 
     /**
@@ -60,11 +60,11 @@ public class Walker extends Actor
      */
     public void reset()
     {
-        if(sprite != null)
+        if(bubble != null)
         {
-            sprite.setPosition(x, y - 45);
-            if(sprite.tick())
-                sprite = null;
+            bubble.setPosition(x, y - 45);
+            if(bubble.tick())
+                bubble = null;
         }
     }
 

@@ -40,7 +40,7 @@ public class World {
             unit.targetX = in.readShort();
             unit.targetY = in.readShort();
         } else if (packet.command == PacketRouter.WORLD_CHAT) {
-            ((Walker) unit).sprite = new SpeechBubble(80, in.readUTF(), (byte) 0);
+            unit.bubble = new SpeechBubble(80, in.readUTF(), (byte) 0);
         } else {
             unit.state = in.readByte();
             unit.target = Map.findUnit(in.readInt());

@@ -23,7 +23,7 @@ public class ItemsTest {
         Emulator.start(server.port);
         if (main.GameMidlet.player == null) {
             main.GameMidlet.player = new Unit();
-            main.GameMidlet.player.sprite = new int[] {500, 3};
+            main.GameMidlet.player.account = new int[] {500, 3};
         }
         for (int i = 0; i < 100 && (ItemRegistry.records.size() < 3 || GameCanvas.selectedObject == null); i++) {
             Thread.sleep(50);

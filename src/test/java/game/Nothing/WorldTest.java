@@ -26,12 +26,12 @@ public class WorldTest {
     @Test
     public void playerWalksToWallBubbleGoesMenuOpens() throws Exception {
         Unit lan = null;
-        for (int i = 0; i < 100 && ((lan = Map.findUnit(2)) == null || ((Walker) lan).sprite == null); i++) {
+        for (int i = 0; i < 100 && ((lan = Map.findUnit(2)) == null || lan.bubble == null); i++) {
             Thread.sleep(50);
         }
-        assertNotNull(((Walker) lan).sprite);
+        assertNotNull(lan.bubble);
         // Lan stands 24 below the player, who is in the middle of the screen: her bubble of 60 characters stays on it.
-        assertTrue((lan.y - 45) * Widget2.scale - ((Walker) lan).sprite.height - Renderer.getInstance().cameraY >= 0);
+        assertTrue((lan.y - 45) * Widget2.scale - lan.bubble.height - Renderer.getInstance().cameraY >= 0);
         assertEquals(12, main.GameMidlet.player.x);
         assertEquals(main.GameMidlet.player, World.actor);
         main.canvas.keyPressed(54);
@@ -39,10 +39,10 @@ public class WorldTest {
         main.canvas.keyReleased(54);
         assertEquals(44, main.GameMidlet.player.x);
         assertEquals(12, main.GameMidlet.player.y);
-        for (int i = 0; i < 120 && ((Walker) lan).sprite != null; i++) {
+        for (int i = 0; i < 120 && lan.bubble != null; i++) {
             Thread.sleep(50);
         }
-        assertNull(((Walker) lan).sprite);
+        assertNull(lan.bubble);
         main.canvas.keyPressed(-6);
         Thread.sleep(300);
         assertTrue(main.GameCanvas.popup != null);
