@@ -5,7 +5,7 @@ implements Task {
     private final byte mode;
     private final ItemRecord source;
 
-    ApplySettingAction(ItemRegistry game, byte mode, ItemRecord record) {
+    ApplySettingAction(ItemRegistry registry, byte mode, ItemRecord record) {
         this.mode = mode;
         this.source = record;
     }

@@ -9,18 +9,18 @@ public final class CardItem extends MenuItem
     private final ItemRecord record;
     private final int slot;
     
-    CardItem(ItemRegistry dialog, String s, Action act, ItemRecord item, int index)
+    CardItem(ItemRegistry registry, String label, Action action, ItemRecord record, int index)
     {
-        super(s, act);
-        record = item;
+        super(label, action);
+        this.record = record;
         slot = index;
     }
     
-    public final void paint(Graphics g, int i, int j)
+    public final void paint(Graphics g, int x, int y)
     {
         // Ids below 50 draw a unit sprite, others the item icon, both centred in the cell.
-        if (record.id < 50) Sprites.getUnitSprite(record.id).draw(g, 7, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
-        else SpriteStore.drawIcon(g, Sprites.getItemInfo(record.id).iconId, i + InfoPanel.cellSize / 2, j + InfoPanel.cellSize / 2, 3);
+        if (record.id < 50) Sprites.getUnitSprite(record.id).draw(g, 7, x + InfoPanel.cellSize / 2, y + InfoPanel.cellSize / 2, 3);
+        else SpriteStore.drawIcon(g, Sprites.getItemInfo(record.id).iconId, x + InfoPanel.cellSize / 2, y + InfoPanel.cellSize / 2, 3);
     }
     
     public final void activate()
@@ -29,7 +29,6 @@ public final class CardItem extends MenuItem
         if (InfoPanel.visible && slot == InfoPanel.selectedIndex)
         {
           InfoPanel.clear();
-          short itemId = record.id;
           InfoPanel.addLine(record.name);
           InfoPanel.addLine(new StringBuilder().append(Strings.amountText).append(record.amount).toString());
           // Price is values[0] times amount; 15 each for 4 shows 60.

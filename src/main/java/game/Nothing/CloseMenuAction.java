@@ -5,7 +5,7 @@ import game.Nothing.main.GameCanvas;
 // Closes the popup menu and shows the main menu screen
 public final class CloseMenuAction implements Action
 {
-    CloseMenuAction(GameCanvas gamecanvas)
+    CloseMenuAction(GameCanvas canvas)
     {
     }
 

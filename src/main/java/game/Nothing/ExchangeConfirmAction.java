@@ -6,9 +6,9 @@ public final class ExchangeConfirmAction implements Action {
     private GameSession owner;
     private final Offer[] items;
 
-    ExchangeConfirmAction(GameSession gameSession, Offer[] itemMenuArr) {
+    ExchangeConfirmAction(GameSession gameSession, Offer[] offers) {
         this.owner = gameSession;
-        this.items = itemMenuArr;
+        this.items = offers;
     }
 
     public final void perform() {

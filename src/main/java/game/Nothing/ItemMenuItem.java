@@ -7,7 +7,7 @@ extends MenuItem {
     private ItemRecord entry;
     private final int index;
 
-    ItemMenuItem(ItemRegistry game, String string, Task action, int index) {
+    ItemMenuItem(ItemRegistry registry, String string, Task action, int index) {
         super(string, action);
         this.index = index;
         // The record is fixed at construction from this index into ItemRegistry.records.

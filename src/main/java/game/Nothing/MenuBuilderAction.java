@@ -14,14 +14,14 @@ public final class MenuBuilderAction implements Action
     private final byte kind;
     private final byte payload[];
 
-    MenuBuilderAction(DialogScreen screen, String s, String as[], int i, byte byte0, byte abyte0[])
+    MenuBuilderAction(DialogScreen screen, String title, String labels[], int id, byte kind, byte payload[])
     {
         owner = screen;
-        title = s;
-        labels = as;
-        id = i;
-        kind = byte0;
-        payload = abyte0;
+        this.title = title;
+        this.labels = labels;
+        this.id = id;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     public final void perform()

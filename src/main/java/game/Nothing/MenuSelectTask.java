@@ -2,18 +2,18 @@ package game.Nothing;
 
 public final class MenuSelectTask
         implements Task {
-    private GridPanel gp;
-    private final String string;
+    private GridPanel panel;
+    private final String name;
 
-    MenuSelectTask(GridPanel gp, String string) {
-        this.gp = gp;
-        this.string = string;
+    MenuSelectTask(GridPanel panel, String name) {
+        this.panel = panel;
+        this.name = name;
     }
 
     /**
-     * Selects the stored string in the panel when this deferred task runs.
+     * Selects the stored name in the panel when this deferred task runs.
      */
     public final void perform() {
-        GridPanel.select(this.gp, this.string);
+        GridPanel.select(this.panel, this.name);
     }
 }

@@ -5,7 +5,7 @@ implements Task {
     /**
      * Task whose perform has no effect, for entries that need an action.
      */
-    NoOpTask(ItemRegistry absGame) {
+    NoOpTask(ItemRegistry registry) {
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class NoopAction implements Action
     /**
      * The canvas argument is ignored; choosing this entry does nothing at all.
      */
-    NoopAction(GameCanvas gamecanvas)
+    NoopAction(GameCanvas canvas)
     {
     }
 

@@ -4,7 +4,7 @@ public final class OpenPanelAction
 implements Task {
     private final PanelId target;
 
-    OpenPanelAction(ItemRegistry absGame, PanelId panel) {
+    OpenPanelAction(ItemRegistry registry, PanelId panel) {
         this.target = panel;
     }
 

@@ -2,18 +2,18 @@ package game.Nothing;
 
 public final class OpenScreenTask
         implements Task {
-    private ItemRegistry scr;
-    private final ItemData idt;
+    private ItemRegistry registry;
+    private final ItemData data;
 
-    OpenScreenTask(ItemRegistry scr, ItemData idt) {
-        this.scr = scr;
-        this.idt = idt;
+    OpenScreenTask(ItemRegistry registry, ItemData data) {
+        this.registry = registry;
+        this.data = data;
     }
 
     /**
      * Opens the registry on this item's id with mode 4.
      */
     public final void perform() {
-        ItemRegistry.open(this.scr, this.idt.id, 4);
+        ItemRegistry.open(this.registry, this.data.id, 4);
     }
 }

@@ -4,7 +4,7 @@ public final class OpenWindowAction
 implements Task {
     private final PanelId target;
 
-    OpenWindowAction(ItemRegistry absGame, PanelId panel) {
+    OpenWindowAction(ItemRegistry registry, PanelId panel) {
         this.target = panel;
     }
 

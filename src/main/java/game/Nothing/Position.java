@@ -18,18 +18,18 @@ public final class Position
         y = 0;
     }
 
-    public Position(int i, int j)
+    public Position(int x, int y)
     {
         flags = 0;
-        x = i;
-        y = j;
+        this.x = x;
+        this.y = y;
     }
 
-    public Position(int i, int j, int k)
+    public Position(int x, int y, int z)
     {
         flags = 0;
-        x = i;
-        y = j;
-        z = k;
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 }

@@ -8,7 +8,7 @@ public final class ResetAction implements Action
     /**
      * The canvas argument is not stored; reset acts on static canvas state.
      */
-    ResetAction(GameCanvas gamecanvas)
+    ResetAction(GameCanvas canvas)
     {
     }
 

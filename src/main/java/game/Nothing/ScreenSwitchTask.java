@@ -2,11 +2,11 @@ package game.Nothing;
 
 public final class ScreenSwitchTask
         implements Task {
-    private ItemRegistry scr;
+    private ItemRegistry registry;
     private final int state;
 
-    ScreenSwitchTask(ItemRegistry scr, int state) {
-        this.scr = scr;
+    ScreenSwitchTask(ItemRegistry registry, int state) {
+        this.registry = registry;
         this.state = state;
     }
 
@@ -14,6 +14,6 @@ public final class ScreenSwitchTask
      * Opens the registry at the stored state with mode 0.
      */
     public final void perform() {
-        ItemRegistry.open(this.scr, this.state, 0);
+        ItemRegistry.open(this.registry, this.state, 0);
     }
 }

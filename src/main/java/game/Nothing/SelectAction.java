@@ -10,10 +10,10 @@ public final class SelectAction implements Action
   private final ItemRecord record;
   private final PanelId panel;
   
-  SelectAction(ItemRegistry dialog, ItemRecord item, PanelId panel)
+  SelectAction(ItemRegistry registry, ItemRecord record, PanelId panel)
   {
-    this.registry = dialog;
-    record = item;
+    this.registry = registry;
+    this.record = record;
     this.panel = panel;
   }
   

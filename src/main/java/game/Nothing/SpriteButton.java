@@ -10,14 +10,14 @@ public final class SpriteButton extends MenuItem
     /**
      * The registry argument is not kept; only label, action and image are stored.
      */
-    SpriteButton(ItemRegistry dialog, String s, Action act, ItemData img)
+    SpriteButton(ItemRegistry registry, String label, Action action, ItemData image)
     {
-        super(s, act);
-        data = img;
+        super(label, action);
+        data = image;
     }
     
-    public final void paint(Graphics g, int i, int j)
+    public final void paint(Graphics g, int x, int y)
     {
-        data.draw(g, i, j, 0, 3);
+        data.draw(g, x, y, 0, 3);
     }
 }

@@ -7,9 +7,9 @@ public final class SpriteEffect extends WidgetContent
 {
   private final Widget widget;
   
-  SpriteEffect(ItemRegistry dialog, Widget region)
+  SpriteEffect(ItemRegistry registry, Widget widget)
   {
-    widget = region;
+    this.widget = widget;
   }
   
   public final void paint(Graphics g) {

@@ -10,7 +10,7 @@ public final class SpriteMenuItem
 extends MenuItem {
     private final ItemData sprite;
 
-    SpriteMenuItem(ItemRegistry game, String string, Task action, ItemData sprite) {
+    SpriteMenuItem(ItemRegistry registry, String string, Task action, ItemData sprite) {
         super(string, action);
         this.sprite = sprite;
     }

@@ -4,9 +4,9 @@ public final class TransferAction implements Action {
     private GridPanel panel;
     private final GameEvent item;
 
-    TransferAction(GridPanel panel, GameEvent inv) {
+    TransferAction(GridPanel panel, GameEvent item) {
         this.panel = panel;
-        this.item = inv;
+        this.item = item;
     }
 
     public final void perform() {

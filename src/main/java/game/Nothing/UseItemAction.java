@@ -6,7 +6,7 @@ implements Task {
     private final int subType;
     private final int count;
 
-    UseItemAction(ItemRegistry absGame, int itemId, int subType, int count) {
+    UseItemAction(ItemRegistry registry, int itemId, int subType, int count) {
         this.itemId = itemId;
         this.subType = subType;
         this.count = count;

@@ -9,11 +9,11 @@ public final class UseOnTargetAction implements Action
   private final ItemData data;
   private final ItemRecord record;
   
-  UseOnTargetAction(ItemRegistry dialog, ItemData img, ItemRecord item)
+  UseOnTargetAction(ItemRegistry registry, ItemData data, ItemRecord record)
   {
-    registry = dialog;
-    data = img;
-    record = item;
+    this.registry = registry;
+    this.data = data;
+    this.record = record;
   }
   
   public final void perform() {
