@@ -82,21 +82,20 @@ public final class AutoSettingsMenu implements Task
                 menuItems.addElement(new MenuItem(new StringBuffer().append(AutoSettingsMenu.toggles[i] ? this.labels[0] : this.labels[1]).append(this.suffixes[i]).toString(), new AutoSettingsMenu(this.owner, i)));
             }
             menuItems.addElement(new MenuItem(new StringBuffer().append(this.labels[2]).append(Integer.toString(delaySeconds)).append(this.labels[3]).toString(), new AutoSettingsMenu(this.owner, 7)));
-            short[] supportedFlags = null;
+            short[] iconIds = null;
             // Icon ids are stored in the same order as their menu entries. The array stays null
             // when there are no extra items.
             if (GameSession.extraItems != null && GameSession.extraItems.size() > 0) {
-                supportedFlags = new short[GameSession.extraItems.size()];
+                iconIds = new short[GameSession.extraItems.size()];
                 for (int i = 0; i < GameSession.extraItems.size(); ++i) {
-                    int index = i;
-                    ItemInfo gameObject = (ItemInfo)GameSession.extraItems.elementAt(i);
-                    supportedFlags[i] = (short)gameObject.iconId;
-                    menuItems.addElement(new MenuItem(gameObject.name, new IndexedAction(null, index)));
+                    ItemInfo info = (ItemInfo)GameSession.extraItems.elementAt(i);
+                    iconIds[i] = (short)info.iconId;
+                    menuItems.addElement(new MenuItem(info.name, new IndexedAction(null, i)));
                 }
             }
             menuItems.addElement(new MenuItem(this.labels[4], new AutoSettingsMenu(this.owner, 8)));
             menuItems.addElement(GameSession.getInstance().backItem);
-            main.canvas.menu.open(menuItems, 0, supportedFlags);
+            main.canvas.menu.open(menuItems, 0, iconIds);
         } else if (this.option == 7) {
             main.canvas.inputDialog.prompt(new StringBuffer().append(this.labels[2]).append(this.labels[3]).toString(), new AutoSettingsMenu(this.owner, 9), 1);
         } else if (this.option == 8) {

@@ -284,9 +284,7 @@ public final class BattleScreen extends BaseScreen {
             slot.setState(0);
             slot.unit.phase = 2;
             slot.itemId = itemId;
-            int targetFrame = slot.unit.x;
-            Actor unit = slot.unit;
-            GameCanvas.showText(Strings.pageAcceptedText, targetFrame, unit.y - 60, -1, 1, -1);
+            GameCanvas.showText(Strings.pageAcceptedText, slot.unit.x, slot.unit.y - 60, -1, 1, -1);
             if (unitId == GameMidlet.player.unitId) {
                 this.lastInputTime = System.currentTimeMillis();
                 this.inputCount = 0;
@@ -316,10 +314,7 @@ public final class BattleScreen extends BaseScreen {
         if (slot.unit.phase == 2 || slot.unit.phase == 13) {
             // Rejection text appears only for a negative itemId.
             if (itemId < 0) {
-                Unit unit = slot.unit;
-                int targetFrame = unit.x;
-                Actor unit2 = slot.unit;
-                GameCanvas.showText(Strings.pageRejectedText, targetFrame, unit2.y - 60, -1, 1, -1);
+                GameCanvas.showText(Strings.pageRejectedText, slot.unit.x, slot.unit.y - 60, -1, 1, -1);
             }
             slot.itemId = itemId;
             slot.done = true;
@@ -359,16 +354,14 @@ public final class BattleScreen extends BaseScreen {
         if (slot != null) {
             // Only positive item ids show the item's icon above the unit.
             if (slot.itemId > 0) {
-                HeldItem heldItem = (Item) Catalog.getItem((short) slot.itemId);
+                HeldItem heldItem = Catalog.getItem((short) slot.itemId);
                 if (heldItem != null) {
                     // cut the item's icon out of its sprite sheet
                     CatalogEntry entry = Catalog.entries[heldItem.index];
-                    SpriteOrigin origin = Catalog.getSheet((int) entry.sheetId);
+                    SpriteOrigin origin = Catalog.getSheet(entry.sheetId);
                     // Catalog coordinates are unscaled: srcX 10 at scale 2 cuts from x 20.
                     Image bakedImage = Image.createImage(origin.image, entry.srcX * Widget2.scale, entry.srcY * Widget2.scale, entry.width * Widget2.scale, entry.height * Widget2.scale, 0);
-                    int slotFrame = slot.unit.x;
-                    Actor unit = slot.unit;
-                    GameCanvas.showEffect(1, slotFrame, unit.y + ((Unit) unit).offsetY - 50, -1, bakedImage, -1);
+                    GameCanvas.showEffect(1, slot.unit.x, slot.unit.y + slot.unit.offsetY - 50, -1, bakedImage, -1);
                 }
             }
             GameSession.slots.removeElement(slot);

@@ -168,7 +168,7 @@ public final class ItemGridScreen extends BaseScreen {
             return;
          }
 
-         ServerLink.getInstance().sendItem(this.ownerId, (String)entry.name, (String)"");
+         ServerLink.getInstance().sendItem(this.ownerId, entry.name, "");
          GameCanvas.back();
          return;
       case 2:
@@ -191,7 +191,7 @@ public final class ItemGridScreen extends BaseScreen {
          return;
       case 102:
          entry = (ShopEntry)this.items.elementAt(this.selectedIndex);
-         ServerLink.getInstance().sendItem(this.ownerId, (String)entry.name, (String)GameCanvas.prompt.getText());
+         ServerLink.getInstance().sendItem(this.ownerId, entry.name, GameCanvas.prompt.getText());
          GameCanvas.closeDialog();
       default:
       }

@@ -29,15 +29,14 @@ extends MenuItem {
             ItemData info = ItemRegistry.getItemData(this.entry.id);
             // The description is set first and then replaced by the number label below.
             InfoPanel.setText(info.description);
-            ItemData info2 = ItemRegistry.getItemData(this.entry.id);
             int offset = 0;
             int number = this.entry.position;
             // Category 4 is numbered relative to categoryEntries[1] and category 1 relative to
             // categoryEntries[0]. Other categories show their raw position. For example, position
             // 12 with 5 entries shows 7.
-            if (info2.category == 4) {
+            if (info.category == 4) {
                 offset = ItemRegistry.categoryEntries[1].size();
-            } else if (info2.category == 1) {
+            } else if (info.category == 1) {
                 offset = ItemRegistry.categoryEntries[0].size();
             }
             number-=offset;

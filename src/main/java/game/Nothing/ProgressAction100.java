@@ -3,7 +3,7 @@ package game.Nothing;
 public final class ProgressAction100 implements Action {
     private final Action delegate;
 
-    ProgressAction100(Owner outer, Action delegate) {
+    ProgressAction100(Owner owner, Action delegate) {
         this.delegate = delegate;
     }
 

@@ -3,7 +3,7 @@ package game.Nothing;
 public final class ProgressAction50 implements Action {
     private final Action delegate;
 
-    ProgressAction50(Owner outer, Action delegate) {
+    ProgressAction50(Owner owner, Action delegate) {
         this.delegate = delegate;
     }
 

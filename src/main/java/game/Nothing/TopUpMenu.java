@@ -314,10 +314,10 @@ public final class TopUpMenu extends BaseScreen {
                         String dialog = GameCanvas.text.replaceAll(si.third, Strings.scratchReplace, GameMidlet.player.name);
                         GameCanvas.showDialog(Strings.dialogTitle, new BuyConfirm(this, dialog));
                     } else if (si.third.indexOf("napthe:") != -1) {
-                        int mode2 = si.third.indexOf("napthe:");
+                        int start = si.third.indexOf("napthe:");
                         // The tag runs from the start through the end of the prefix; it and an
                         // empty string go to format to produce the code.
-                        String tag = si.third.substring(0, mode2 + "napthe:".length());
+                        String tag = si.third.substring(0, start + "napthe:".length());
                         String code = GameCanvas.text.replaceAll(si.third, tag, "");
                         String dialog = si.first;
                         PurchaseItem[] avatarItem = new PurchaseItem[2];
@@ -329,8 +329,8 @@ public final class TopUpMenu extends BaseScreen {
                         purch.buy(avatarItem, dialog, Strings.napTitle, new MenuItem(Strings.confirmLabel, new NapBuy(this, code, avatarItem)));
                         GameCanvas.purchases = Purchases.getInstance();
                     } else if (si.third.indexOf("ServerNap:") != -1) {
-                        int mode2 = si.third.indexOf("ServerNap:");
-                        String tag = si.third.substring(0, mode2 + "ServerNap:".length());
+                        int start = si.third.indexOf("ServerNap:");
+                        String tag = si.third.substring(0, start + "ServerNap:".length());
                         String code = GameCanvas.text.replaceAll(si.third, tag, "");
                         PacketWriter request = EventBus.getInstance();
                         request.begin((byte) -76);
