@@ -16,8 +16,8 @@ public class MenuLoadTask implements Task {
     }
 
     public final void perform() {
-        GridPanel.setWaiting(refresh.mnu, true);
-        GridPanel.setPending(refresh.mnu, page);
+        GridPanel.setWaiting(refresh.panel, true);
+        GridPanel.setPending(refresh.panel, page);
         PacketWriter request = GameController.getInstance();
         request.begin(PacketRouter.FARM_LOAD);
         request.writeInt(page);
