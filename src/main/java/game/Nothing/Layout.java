@@ -5,14 +5,14 @@ import game.Nothing.main.GameCanvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A box centred on the canvas above the command bar: a header strip of alpha pixels holding the
+ * A box centred on the canvas above the command bar: a header strip of headerHeight pixels holding the
  * title and one mark a page, the selected page's mark lit.
  */
 public class Layout {
-    public static int alpha = 20;
+    public static int headerHeight = 20;
 
     /** The box's extent below boxY. */
-    public int boxWidth;
+    public int boxHeight;
 
     public int boxY;
 
@@ -35,22 +35,22 @@ public class Layout {
         this.width = width;
         this.pages = pages;
         page = 0;
-        boxWidth = height;
+        boxHeight = height;
         boxY = (GameCanvas.height - GameCanvas.reservedHeight - height) / 2;
     }
 
     public void paint(Graphics g) {
         int x = GameCanvas.centerX - width / 2;
         g.setColor(0x10263A);
-        g.fillRect(x, boxY, width, boxWidth);
+        g.fillRect(x, boxY, width, boxHeight);
         g.setColor(0x2E5A82);
-        g.fillRect(x, boxY, width, alpha);
+        g.fillRect(x, boxY, width, headerHeight);
         g.setColor(0xDAA417);
-        g.drawRect(x, boxY, width - 1, boxWidth - 1);
-        GameCanvas.text.drawText(g, title, GameCanvas.centerX, boxY + (alpha - Widget2.halfUnit) / 2, 2);
+        g.drawRect(x, boxY, width - 1, boxHeight - 1);
+        GameCanvas.text.drawText(g, title, GameCanvas.centerX, boxY + (headerHeight - Widget2.halfUnit) / 2, 2);
         for (int i = 0; i < pages; ++i) {
             g.setColor(i == page ? 0xDAA417 : 0x6E8AA2);
-            g.fillRect(x + width - 8 * (pages - i), boxY + alpha / 2 - 2, 4, 4);
+            g.fillRect(x + width - 8 * (pages - i), boxY + headerHeight / 2 - 2, 4, 4);
         }
     }
 

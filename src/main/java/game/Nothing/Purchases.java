@@ -39,13 +39,13 @@ public class Purchases extends BaseComponent {
 
     /** Row i of the box: 0 the title, 1 the label, then a label row and a text row a field. */
     private int rowY(int i) {
-        return GameCanvas.centerY - (fields.length + 1) * Layout.alpha + i * Layout.alpha;
+        return GameCanvas.centerY - (fields.length + 1) * Layout.headerHeight + i * Layout.headerHeight;
     }
 
     public void update() {
         if (GameCanvas.keys[2] || GameCanvas.keys[8]) selected = (selected + (GameCanvas.keys[2] ? fields.length - 1 : 1)) % fields.length;
         for (int i = 0; i < fields.length; ++i) {
-            if (GameCanvas.pressPending && GameCanvas.inRegion(0, rowY(2 + 2 * i), GameCanvas.width, 2 * Layout.alpha)) {
+            if (GameCanvas.pressPending && GameCanvas.inRegion(0, rowY(2 + 2 * i), GameCanvas.width, 2 * Layout.headerHeight)) {
                 GameCanvas.pressPending = false;
                 selected = i;
                 goTo(1);
@@ -77,16 +77,16 @@ public class Purchases extends BaseComponent {
         g.setColor(0x10263A);
         g.fillRect(x, rowY(0), w, rowY(2 + 2 * fields.length) - rowY(0));
         g.setColor(0x2E5A82);
-        g.fillRect(x, rowY(0), w, Layout.alpha);
+        g.fillRect(x, rowY(0), w, Layout.headerHeight);
         g.setColor(0xDAA417);
         g.drawRect(x, rowY(0), w - 1, rowY(2 + 2 * fields.length) - rowY(0) - 1);
-        int dy = (Layout.alpha - Widget2.halfUnit) / 2;
+        int dy = (Layout.headerHeight - Widget2.halfUnit) / 2;
         GameCanvas.text.drawText(g, title, GameCanvas.centerX, rowY(0) + dy, 2);
         GameCanvas.text.drawText(g, label, x + 6, rowY(1) + dy, 0);
         for (int i = 0; i < fields.length; ++i) {
             GameCanvas.text.drawText(g, Strings.cardFields[fields[i].type], x + 6, rowY(2 + 2 * i) + dy, 0);
             g.setColor(i == selected ? 0xDAA417 : 0x6E8AA2);
-            g.drawRect(x + 6, rowY(3 + 2 * i), w - 13, Layout.alpha - 3);
+            g.drawRect(x + 6, rowY(3 + 2 * i), w - 13, Layout.headerHeight - 3);
             GameCanvas.text.drawText(g, fields[i].text, x + 10, rowY(3 + 2 * i) + dy - 1, 0);
         }
         GameCanvas.renderer.paintCommands(g, leftCommand, rightCommand, fireCommand);

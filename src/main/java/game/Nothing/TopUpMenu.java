@@ -99,16 +99,16 @@ public final class TopUpMenu extends BaseScreen {
             visCount = size;
         }
         int scrollX = x;
-        // Offline, rows start below the header strip of Layout.alpha plus a pad.
-        int by = y + (!ConnectionState.online ? Layout.alpha + Widget2.pad : 0);
+        // Offline, rows start below the header strip of Layout.headerHeight plus a pad.
+        int by = y + (!ConnectionState.online ? Layout.headerHeight + Widget2.pad : 0);
         int bw = width;
         int rh = rowHeight;
         int stripW = width;
         int stripH = total;
         int scrollW = width;
-        // Height minus the header strip and three pads; with height 200, alpha 20 and pad 4 this
+        // Height minus the header strip and three pads; with height 200, headerHeight 20 and pad 4 this
         // is 168.
-        int scrollH = height - (Layout.alpha + (Widget2.pad << 1)) - Widget2.pad;
+        int scrollH = height - (Layout.headerHeight + (Widget2.pad << 1)) - Widget2.pad;
         GridScroller cursor = GameCanvas.cursor;
         cursor.init(scrollX, by, bw, rh, stripW, stripH, scrollW, scrollH, visCount);
     }
@@ -143,7 +143,7 @@ public final class TopUpMenu extends BaseScreen {
                 toggleMode();
             }
             // The touch is consumed so later handlers do not react to it again.
-            if (GameCanvas.pendingTouch && GameCanvas.inRegion(0, Layout.getInstance().boxY + GameCanvas.tabH, GameCanvas.width, Layout.alpha)) {
+            if (GameCanvas.pendingTouch && GameCanvas.inRegion(0, Layout.getInstance().boxY + GameCanvas.tabH, GameCanvas.width, Layout.headerHeight)) {
                 GameCanvas.pendingTouch = false;
                 toggleMode();
             }
@@ -232,15 +232,15 @@ public final class TopUpMenu extends BaseScreen {
         if (Purchases.instance != null && GameCanvas.purchases == Purchases.instance) return;
         if (!ConnectionState.online) {
             Layout.getInstance().paint(g);
-            g.translate(0, y + Layout.alpha + Widget2.pad);
-            g.setClip(x + 5, 0, width - 10, Layout.getInstance().boxWidth - Layout.alpha - (Widget2.pad << 1));
+            g.translate(0, y + Layout.headerHeight + Widget2.pad);
+            g.setClip(x + 5, 0, width - 10, Layout.getInstance().boxHeight - Layout.headerHeight - (Widget2.pad << 1));
         } else {
             g.translate(0, y);
             g.setClip(x + 5, 0, width - 10, height);
         }
         if (subState == 1) {
             // The status page is split into six equal rows; each line is centred in its row.
-            int lh = (height - Layout.alpha - (Widget2.pad << 1)) / 6;
+            int lh = (height - Layout.headerHeight - (Widget2.pad << 1)) / 6;
             GameCanvas.shadowText.drawText(g, Strings.namePrefix + GameMidlet.player.name, x + width / 2, lh / 2, 2);
             GameCanvas.shadowText.drawText(g, Strings.healthPrefix + GameMidlet.player.health, x + width / 2, lh / 2 + lh, 2);
             GameCanvas.shadowText.drawText(g, GameMidlet.player.account[2] + Strings.timeSuffix, x + width / 2, lh / 2 + (lh << 1), 2);
@@ -291,7 +291,7 @@ public final class TopUpMenu extends BaseScreen {
         for (int i = 0; i < count; ++i) {
             StringTriple si = (StringTriple) items.elementAt(i);
             int clipY = GridScroller.scrollY;
-            g.setClip(x + iconOffset - 3, clipY, width - iconOffset - 2, height - (!ConnectionState.online ? Layout.alpha + (Widget2.pad << 1) : 0));
+            g.setClip(x + iconOffset - 3, clipY, width - iconOffset - 2, height - (!ConnectionState.online ? Layout.headerHeight + (Widget2.pad << 1) : 0));
             GameCanvas.text.drawText(g, si.first, x + iconOffset + (selectedIndex == i ? scrollOffset : 0), i * rowHeight + rowHeight / 2 - Widget2.halfUnit / 2, 0);
         }
     }

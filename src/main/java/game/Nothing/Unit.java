@@ -25,7 +25,7 @@ public class Unit extends Walker {
 
     /** Drops the walk in progress: no step, and the target is where the unit stands. */
     public void resetAction() {
-        state2 = 0;
+        moveState = 0;
         stepX = stepY = 0;
         setPosition(x, y);
     }

@@ -14,7 +14,7 @@ public class Walker extends Actor
     public byte size;
     public byte rank;
     public byte team;
-    public byte state2;
+    public byte moveState;
     public int targetX;
     public int targetY;
     public int stepX;
@@ -26,7 +26,7 @@ public class Walker extends Actor
     public byte startState;
 
     /**
-     * New walkers start with size 7, speed 4, no step and state2 0.
+     * New walkers start with size 7, speed 4, no step and moveState 0.
      */
     public Walker()
     {
@@ -35,7 +35,7 @@ public class Walker extends Actor
         stepX = 0;
         stepY = 0;
         speed = 4;
-        state2 = 0;
+        moveState = 0;
         // Copies startMode at creation; later changes to startMode leave existing walkers alone.
         startState = startMode;
     }
@@ -75,24 +75,24 @@ public class Walker extends Actor
     public boolean tryMove(int dx, int dy)
     {
         // -1 freezes the walker entirely.
-        if(state2 == -1)
+        if(moveState == -1)
         {
             stepX = stepY = 0;
             return true;
         }
         // Every state except 10, 2 and 4 falls back to 0; those three block movement below.
-        if(state2 != 10 && state2 != 2 && state2 != 4)
-            state2 = 0;
-        if(state2 != 0 && state2 != 1)
+        if(moveState != 10 && moveState != 2 && moveState != 4)
+            moveState = 0;
+        if(moveState != 0 && moveState != 1)
         {
             stepX = stepY = 0;
             return true;
         }
-        state2 = 1;
+        moveState = 1;
         int fromX = x;
         int fromY = y;
         // In actor state 2 the walkable check starts from the target, not the current position.
-        if(((Actor)this).state == 2)
+        if(state == 2)
         {
             fromX = targetX;
             fromY = targetY;
@@ -121,12 +121,12 @@ public class Walker extends Actor
     // Slides sideways around a corner when both tiles beside the move are of type 80
     public final boolean checkBlocked(int dx, int dy)
     {
-        // Only idle or moving walkers (state2 0 or 1) can slide.
-        if(state2 != 0 && state2 != 1)
+        // Only idle or moving walkers (moveState 0 or 1) can slide.
+        if(moveState != 0 && moveState != 1)
             return false;
         int checkX = x;
         // In actor state 0 the probe point shifts 7 toward the move; a dx of 0 counts as positive.
-        if(((Actor)this).state == 0)
+        if(state == 0)
             checkX += dx >= 0 ? 7 : -7;
         if(dx != 0)
         {

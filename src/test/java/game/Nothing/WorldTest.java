@@ -111,7 +111,7 @@ public class WorldTest {
             assertFalse(walker.checkBlocked(-4, 0));
             walker.setPosition(36, 36);
             assertTrue(walker.tryMove(0, 24));
-            walker.state2 = 4;
+            walker.moveState = 4;
             assertTrue(walker.tryMove(0, -4));
             assertEquals(0, walker.stepY);
             restore();
