@@ -144,7 +144,7 @@ public final class RoomMenuScreen extends BaseScreen
         // boxY is fixed at 12 after init, whatever init chose.
         TextScroller.getInstance().boxY = 12;
         // Content height is entries times rowHeight; 8 entries of 30 give 240.
-        GameCanvas.listScroller.init(TextScroller.getInstance().boxX, TextScroller.getInstance().boxY + TextScroller.lineHeight + Widget2.margin, TextScroller.getInstance().boxHeight, rowHeight, TextScroller.getInstance().boxHeight, entries.size() * rowHeight, TextScroller.getInstance().boxHeight, TextScroller.getInstance().boxWidth - TextScroller.lineHeight - 6 - (Widget2.margin << 1), entries.size());
+        GameCanvas.listScroller.init(TextScroller.getInstance().boxX, TextScroller.getInstance().boxY + TextScroller.lineHeight + Widget2.margin, TextScroller.getInstance().boxWidth, rowHeight, TextScroller.getInstance().boxWidth, entries.size() * rowHeight, TextScroller.getInstance().boxWidth, TextScroller.getInstance().boxHeight - TextScroller.lineHeight - 6 - (Widget2.margin << 1), entries.size());
         GameCanvas.listScroller.select(selected);
     }
 
@@ -183,9 +183,9 @@ public final class RoomMenuScreen extends BaseScreen
             GameCanvas.resetClip(g);
             g.translate(TextScroller.getInstance().boxX, GameCanvas.listScroller.top);
             if(ConnectionState.altLayout)
-                g.setClip(0, 1, TextScroller.getInstance().boxHeight, GameCanvas.listHeight);
+                g.setClip(0, 1, TextScroller.getInstance().boxWidth, GameCanvas.listHeight);
             else
-                g.setClip(0, 1, TextScroller.getInstance().boxHeight, TextScroller.getInstance().boxWidth - (TextScroller.lineHeight + 2 * Widget2.margin));
+                g.setClip(0, 1, TextScroller.getInstance().boxWidth, TextScroller.getInstance().boxHeight - (TextScroller.lineHeight + 2 * Widget2.margin));
             // GridScroller.scrollY is the vertical scroll offset of the list.
             g.translate(0, -GridScroller.scrollY);
             int base = 0;
@@ -231,13 +231,13 @@ public final class RoomMenuScreen extends BaseScreen
                     bitmapfont.drawText(g, (new StringBuilder()).append(Strings.roomText).append(entry.number).toString(), 18 * Widget2.scale + 16, rowY + textOffset, 0);
                     // Only icons 0 to 2 have a stat frame; other values draw none.
                     if(entry.icon >= 0 && entry.icon <= 2)
-                        statIcons.draw(entry.icon, TextScroller.getInstance().boxHeight - 20 - 5 * Widget2.scale, rowY + rowHeight / 2, 0, 3, g);
+                        statIcons.draw(entry.icon, TextScroller.getInstance().boxWidth - 20 - 5 * Widget2.scale, rowY + rowHeight / 2, 0, 3, g);
                 }
                 rowY += rowHeight;
             }
 
             g.translate(0, GridScroller.scrollY);
-            ScrollBar.getInstance().draw(g, TextScroller.getInstance().boxHeight - 6, 0);
+            ScrollBar.getInstance().draw(g, TextScroller.getInstance().boxWidth - 6, 0);
             g.translate(-TextScroller.getInstance().boxX, -GameCanvas.listScroller.top);
         }
         GameCanvas.resetClip(g);

@@ -5,13 +5,12 @@ import game.Nothing.main.GameCanvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The framed box of the room list with its title. As the list reads them, boxHeight is the box's
- * extent across and boxWidth its extent down.
+ * The framed box of the room list with its title.
  */
 public class TextScroller {
-    public int boxHeight;
-
     public int boxWidth;
+
+    public int boxHeight;
 
     public int boxX;
 
@@ -39,18 +38,18 @@ public class TextScroller {
     /** A box width across and height down, centred above the soft keys, with lines of title. */
     public void init(String title, int width, int height, int lines) {
         this.title = title;
-        boxHeight = width;
-        boxWidth = height;
+        boxWidth = width;
+        boxHeight = height;
         boxX = (GameCanvas.width - width) / 2;
         boxY = (GameCanvas.height - GameCanvas.softKeyHeight - height) / 2;
         lineHeight = lines * GameCanvas.mainFont.getLineHeight() + 4;
     }
 
     public void paint(Graphics g) {
-        fillBox(boxX, boxY, boxHeight, boxWidth, 0x0F2233, g);
+        fillBox(boxX, boxY, boxWidth, boxHeight, 0x0F2233, g);
         g.setColor(0x5EA09B);
-        g.drawRect(boxX, boxY, boxHeight - 1, boxWidth - 1);
-        GameCanvas.mainFont.drawText(g, title, boxX + boxHeight / 2, boxY + 2, 2);
-        fillBox(boxX, boxY + lineHeight, boxHeight, 1, 0x5EA09B, g);
+        g.drawRect(boxX, boxY, boxWidth - 1, boxHeight - 1);
+        GameCanvas.mainFont.drawText(g, title, boxX + boxWidth / 2, boxY + 2, 2);
+        fillBox(boxX, boxY + lineHeight, boxWidth, 1, 0x5EA09B, g);
     }
 }
