@@ -57,8 +57,7 @@ public final class ScrollBar {
                     || main.gameCanvas.session.dragging) {
                 // Offset is kept in hundredths of a pixel: start 100, content 400, view 200 gives
                 // 10000/400*200 = 5000, drawn at 50.
-                this.thumbOffset = startPos * 100 / (this.contentLength * 100 / 100)
-                        * (this.viewHeight * 100 / 100);
+                this.thumbOffset = startPos * 100 / this.contentLength * this.viewHeight;
             }
         }
     }
@@ -71,7 +70,7 @@ public final class ScrollBar {
                 graphics.setColor(0x5EA09B);
                 // The clip stays set after drawing.
                 graphics.setClip(x - 1, -1, 6, this.viewHeight + 2);
-                graphics.fillRect(x, 0 + this.thumbOffset / 100, 4, this.thumbHeight);
+                graphics.fillRect(x, this.thumbOffset / 100, 4, this.thumbHeight);
             }
         }
     }

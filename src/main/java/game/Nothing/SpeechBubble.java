@@ -62,20 +62,19 @@ public final class SpeechBubble {
       if (this.timer == 0) {
          return true;
       } else {
-         SpeechBubble bubble = this;
          // While the tutorial is shown, the bubble is pushed back on screen; for example, posX 20
          // becomes 32.
          if (GameCanvas.currentScreen instanceof Tutorial && (Tutorial.active || Tutorial.shown)) {
-            if (bubble.posY - bubble.height < 0) {
-               bubble.posY = bubble.height + 10;
+            if (this.posY - this.height < 0) {
+               this.posY = this.height + 10;
             }
 
-            if (bubble.posX - 30 < 0) {
-               bubble.posX = 32;
+            if (this.posX - 30 < 0) {
+               this.posX = 32;
             }
 
-            if (bubble.posX + 30 > GameCanvas.width) {
-               bubble.posX = GameCanvas.width - 40;
+            if (this.posX + 30 > GameCanvas.width) {
+               this.posX = GameCanvas.width - 40;
             }
          }
 
@@ -143,8 +142,8 @@ public final class SpeechBubble {
       int lineHeight = Widget2.lineHeight;
 
       for(int line = 0; line < this.lines.length; ++line) {
-         // The x term reduces to posX * scale. Lines are centred vertically on the box middle.
-         GameCanvas.textRenderer.drawText(graphics, this.lines[line], this.posX * scale - this.width / 2 + this.width / 2, this.posY * scale - this.height / 2 + line * lineHeight - this.lines.length * lineHeight / 2, 2);
+         // Lines are centred vertically on the box middle.
+         GameCanvas.textRenderer.drawText(graphics, this.lines[line], this.posX * scale, this.posY * scale - this.height / 2 + line * lineHeight - this.lines.length * lineHeight / 2, 2);
       }
 
    }
